@@ -1,0 +1,64 @@
+package com.velmevik.ui.my.apply;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.velmevik.R;
+
+/**
+ * Wires the toolbar and both rows of ApplyActivity; the description strings name the field or
+ * method in the error raised when an id is missing from the layout.
+ */
+public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements ViewBinder<T> {
+
+    protected static class ApplyActivityViewBinding<T extends ApplyActivity> implements Unbinder {
+        View authView;
+        View editPasswordView;
+        private T target;
+
+        protected ApplyActivityViewBinding(T target) {
+            this.target = target;
+        }
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        ApplyActivityViewBinding<T> unbinder = createUnbinder(target);
+        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        // One lookup serves both the field and the click handler, so both refer to the same view.
+        View view = (View) finder.findRequiredView(source, R.id.my_auth_rl, "field 'my_auth_rl' and method 'onClick'");
+        target.my_auth_rl = (RelativeLayout) finder.castView(view, R.id.my_auth_rl, "field 'my_auth_rl'");
+        unbinder.authView = view;
+        // The debouncing listener ignores a repeat tap before the first is handled, so a double
+        // tap opens one screen.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        View view2 = (View) finder.findRequiredView(source, R.id.my_editpassword_rl, "field 'my_editpassword_rl' and method 'onClick'");
+        target.my_editpassword_rl = (RelativeLayout) finder.castView(view2, R.id.my_editpassword_rl, "field 'my_editpassword_rl'");
+        unbinder.editPasswordView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        return unbinder;
+    }
+
+    /**
+     * Kept as a separate factory so a subclass can supply its own binding type.
+     */
+    protected ApplyActivityViewBinding<T> createUnbinder(T target) {
+        return new ApplyActivityViewBinding<>(target);
+    }
+}

@@ -1,0 +1,72 @@
+package com.velmevik.ui.my.moneymanager;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.velmevik.R;
+
+/**
+ * Generated class from Butter Knife. Do not modify!
+ */
+public class ComWithdrawActivity$$ViewBinder<T extends ComWithdrawActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    ComWithdrawBinding<T> binding = createBinding(target);
+
+    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
+    target.my_external_rl = (RelativeLayout) finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
+    binding.externalRlView = view;
+    // DebouncingOnClickListener drops a click that arrives while an earlier one from any bound
+    // view is still pending. A fast double tap therefore starts the list screen once, not twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        // Both rows call the same onClick, which tells them apart by view id.
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
+    target.my_inside_rl = (RelativeLayout) finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
+    binding.insideRlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_inside_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
+    target.tv_external_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
+    return binding;
+  }
+
+  protected ComWithdrawBinding<T> createBinding(T target) {
+    return new ComWithdrawBinding<T>(target);
+  }
+
+  /**
+   * Holds the clickable views. unbind clears only target and leaves their listeners attached.
+   */
+  protected static class ComWithdrawBinding<T extends ComWithdrawActivity> implements Unbinder {
+    private T target;
+
+    View externalRlView;
+
+    View insideRlView;
+
+    protected ComWithdrawBinding(T target) {
+      this.target = target;
+    }
+
+    @Override public void unbind() {
+      // A second unbind throws instead of doing nothing.
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,253 @@
+package com.velmevik.ui.my.trade;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.velmevik.R;
+import com.sendtion.xrichtext.RichTextEditor;
+
+/**
+ * 生成的源码类
+ * set Xml 布局和 操作类的时候，自动生成
+ */
+public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implements ViewBinder<T> {
+
+    /**
+     * Every view is looked up with findRequiredView, so a layout missing any of these ids fails at
+     * bind time with the given description. Each clickable view is also recorded in the holder.
+     */
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        ViewBindingHolder<T> holder = createBinding(target);
+        View view;
+        // The toolbar gets a field only and no click listener.
+        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        view=(View)finder.findRequiredView(source, R.id.gd_type_rl, "field 'gd_type_rl' and method 'onClick'");
+        target.gd_type_rl = (RelativeLayout)finder.castView(view, R.id.gd_type_rl, "field 'gd_type_rl'");
+        holder.typeView = view;
+        // ButterKnife's debouncing listener drops a second click that arrives before the first has
+        // been handled. This keeps a double tap from opening two dialogs or pickers.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_video_rl, "field 'gd_video_rl' and method 'onClick'");
+        target.gd_video_rl = (RelativeLayout)finder.castView(view, R.id.gd_video_rl, "field 'gd_video_rl'");
+        holder.videoView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_install_img_rl, "field 'gd_install_img_rl' and method 'onClick'");
+        target.gd_install_img_rl = (RelativeLayout)finder.castView(view, R.id.gd_install_img_rl, "field 'gd_install_img_rl'");
+        holder.installImgView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_address_rl, "field 'gd_address_rl' and method 'onClick'");
+        target.gd_address_rl = (RelativeLayout)finder.castView(view, R.id.gd_address_rl, "field 'gd_address_rl'");
+        holder.addressView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+        // Display-only views get a field but no click listener.
+        target.gd_type_tv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.gd_type_tv, "field 'gd_type_tv'"), R.id.gd_type_tv, "field 'gd_type_tv'");
+        target.gd_video_iv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.gd_video_iv, "field 'gd_video_iv'"), R.id.gd_video_iv, "field 'gd_video_iv'");
+        target.gd_address_iv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.gd_address_iv, "field 'gd_address_iv'"), R.id.gd_address_iv, "field 'gd_address_iv'");
+
+        view=(View)finder.findRequiredView(source, R.id.gd_moban_iv, "field 'gd_moban_iv' and method 'onClick'");
+        target.gd_moban_iv = (TextView)finder.castView(view, R.id.gd_moban_iv, "field 'gd_moban_iv'");
+        holder.mobanView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        // The text inputs are read in submitGoods. Binding them here is what lets those reads
+        // work.
+        target.gd_code_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_code_iv, "field 'gd_code_iv'"), R.id.gd_code_iv, "field 'gd_code_iv'");
+        target.gd_name_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_name_iv, "field 'gd_name_iv'"), R.id.gd_name_iv, "field 'gd_name_iv'");
+        target.gd_spec_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_spec_iv, "field 'gd_spec_iv'"), R.id.gd_spec_iv, "field 'gd_spec_iv'");
+        target.gd_color_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_color_iv, "field 'gd_color_iv'"), R.id.gd_color_iv, "field 'gd_color_iv'");
+        target.gd_original_cost_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_original_cost_iv, "field 'gd_original_cost_iv'"), R.id.gd_original_cost_iv, "field 'gd_original_cost_iv'");
+        target.gd_current_price_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_current_price_iv, "field 'gd_current_price_iv'"), R.id.gd_current_price_iv, "field 'gd_current_price_iv'");
+        target.gd_discribe_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_discribe_iv, "field 'gd_discribe_iv'"), R.id.gd_discribe_iv, "field 'gd_discribe_iv'");
+        target.gd_goodsstatus_iv=(EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_goodsstatus_iv, "field 'gd_goodsstatus_iv'"), R.id.gd_goodsstatus_iv, "field 'gd_goodsstatus_iv'");
+        target.gd_goodskucun_iv=(EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_goodskucun_iv, "field 'gd_goodskucun_iv'"), R.id.gd_goodskucun_iv, "field 'gd_goodskucun_iv'");
+
+        view=(View)finder.findRequiredView(source, R.id.gd_main_img_iv, "field 'gd_main_img_iv' and method 'onClick'");
+        target.gd_main_img_iv = (ImageView)finder.castView(view, R.id.gd_main_img_iv, "field 'gd_main_img_iv'");
+        holder.mainImgView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_img1_iv, "field 'gd_img1_iv' and method 'onClick'");
+        target.gd_img1_iv = (ImageView)finder.castView(view, R.id.gd_img1_iv, "field 'gd_img1_iv'");
+        holder.img1View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_img2_iv, "field 'gd_img2_iv' and method 'onClick'");
+        target.gd_img2_iv = (ImageView)finder.castView(view, R.id.gd_img2_iv, "field 'gd_img2_iv'");
+        holder.img2View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_img3_iv, "field 'gd_img3_iv' and method 'onClick'");
+        target.gd_img3_iv = (ImageView)finder.castView(view, R.id.gd_img3_iv, "field 'gd_img3_iv'");
+        holder.img3View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_img4_iv, "field 'gd_img4_iv' and method 'onClick'");
+        target.gd_img4_iv = (ImageView)finder.castView(view, R.id.gd_img4_iv, "field 'gd_img4_iv'");
+        holder.img4View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_img5_iv, "field 'gd_img5_iv' and method 'onClick'");
+        target.gd_img5_iv = (ImageView)finder.castView(view, R.id.gd_img5_iv, "field 'gd_img5_iv'");
+        holder.img5View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        view=(View)finder.findRequiredView(source, R.id.gd_img6_iv, "field 'gd_img6_iv' and method 'onClick'");
+        target.gd_img6_iv = (ImageView)finder.castView(view, R.id.gd_img6_iv, "field 'gd_img6_iv'");
+        holder.img6View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+
+        target.et_new_content = (RichTextEditor)finder.castView((View)finder.findRequiredView(source, R.id.et_new_content, "field 'et_new_content'"), R.id.et_new_content, "field 'et_new_content'");
+        // img7 and img8 are looked up only to attach the listener. The activity declares no fields
+        // for them.
+        view=(View)finder.findRequiredView(source, R.id.gd_img7_iv, "method 'onClick'");
+        holder.img7View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+        view=(View)finder.findRequiredView(source, R.id.gd_img8_iv, "method 'onClick'");
+        holder.img8View=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+        // The save button gets a listener but no field. The activity fetches it separately with
+        // findViewById to change its label.
+        view=(View) finder.findRequiredView(source, R.id.btn_new_goods_save, "method 'onClick'");
+        holder.saveView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v)
+            {
+                target.onClick(v);
+            }
+        });
+        return holder;
+    }
+
+    /**
+     * Single place the holder is created, so a subclass can supply a different holder.
+     */
+    protected ViewBindingHolder<T> createBinding(T target) {
+        return new ViewBindingHolder<>(target);
+    }
+
+    /**
+     * Keeps the target and every view that was given a click listener.
+     */
+    protected static class ViewBindingHolder<T extends GooduploadActivity> implements Unbinder{
+
+        private T target;
+        View typeView;
+        View videoView;
+        View installImgView;
+        View addressView;
+        View mobanView;
+        View img1View;
+        View img2View;
+        View img3View;
+        View img4View;
+        View img5View;
+        View img6View;
+        View img7View;
+        View img8View;
+        View saveView;
+        View mainImgView;
+
+        protected ViewBindingHolder(T target) {
+            this.target = target;
+        }
+
+    }
+}

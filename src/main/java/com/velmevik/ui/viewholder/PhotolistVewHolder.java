@@ -1,0 +1,39 @@
+package com.velmevik.ui.viewholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.t;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.velmevik.R;
+import com.velmevik.bean.NewsBean;
+
+/**
+ * Row with three photos and a title, loaded from getImg, getImg1 and getImg2 in that order.
+ */
+public class PhotolistVewHolder extends BaseViewHolder<NewsBean> implements View.OnClickListener {
+
+    private ImageView photo1 = $(R.id.iv_photo_1);
+    private ImageView photo2 = $(R.id.iv_photo_2);
+    private ImageView photo3 = $(R.id.iv_photo_3);
+    private TextView title = $(R.id.tv_title);
+
+    public PhotolistVewHolder(ViewGroup parent) {
+        super(parent, R.layout.adapter_photo_list);
+    }
+
+    @Override
+    public void setData(NewsBean data) {
+        t.a(getContext()).a(data.getImg()).c().a().a(photo1);
+        t.a(getContext()).a(data.getImg1()).c().a().a(photo2);
+        t.a(getContext()).a(data.getImg2()).c().a().a(photo3);
+        title.setText(data.getTitle());
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.velmevik.ui.viewholder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.t;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.velmevik.R;
+import com.velmevik.bean.ShangdianBean;
+
+/**
+ * Store row showing a head image and a name.
+ */
+public class ShangdianViewHoler extends BaseViewHolder<ShangdianBean.ShangdianInfo> implements View.OnClickListener {
+
+    private ImageView image = $(R.id.img_shangdian);
+    private TextView name = $(R.id.tv_shangdian_name);
+    private ShangdianBean.ShangdianInfo info;
+
+    public ShangdianViewHoler(ViewGroup parent) {
+        super(parent, R.layout.shangdian_rv_item);
+    }
+
+    @Override
+    public void setData(ShangdianBean.ShangdianInfo data) {
+        // Holds the item bound last.
+        info = data;
+        t.a(getContext()).a(data.getHead()).a().c().a(R.mipmap.default_img).a(image);
+        // getMingzi must not be null here, because toString is called on it.
+        name.setText(data.getMingzi().toString());
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+}

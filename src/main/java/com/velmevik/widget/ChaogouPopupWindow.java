@@ -1,0 +1,51 @@
+package com.velmevik.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.velmevik.R;
+
+/**
+ * Popup with OK and cancel buttons that share the caller's listener, which tells them apart by the
+ * clicked view.
+ */
+public class ChaogouPopupWindow extends PopupWindow {
+
+	private Context context;
+	private View contentView;
+	private TextView locationText;
+	private Button okButton;
+	private Button cancelButton;
+
+	public ChaogouPopupWindow(Activity context,
+			View.OnClickListener onClickListener) {
+		this.context = context;
+		LayoutInflater inflater = LayoutInflater.from(context);
+		contentView = inflater.inflate(R.layout.chaogou_pop_window, null);
+
+		locationText = (TextView) contentView.findViewById(R.id.tv_location);
+		okButton = (Button) contentView.findViewById(R.id.btn_ok);
+		cancelButton = (Button) contentView.findViewById(R.id.btn_canle);
+		okButton.setOnClickListener(onClickListener);
+		cancelButton.setOnClickListener(onClickListener);
+		this.setOutsideTouchable(true);
+		this.setContentView(contentView);
+
+		Window window = context.getWindow();
+		Display display = context.getWindowManager().getDefaultDisplay();
+		LayoutParams params = window.getAttributes();
+		this.setHeight(LayoutParams.WRAP_CONTENT);
+		// Width is 80% of the display width, truncated to whole pixels: a 1080 px display gives
+		// 864 px.
+		this.setWidth((int) (display.getWidth() * 0.8));
+		this.setFocusable(true);
+	}
+}

@@ -49,11 +49,11 @@ public class ApiClient {
         public Object call(Object asbservable) {
             return ((Observable) asbservable)
                     //从IO线程开始
-                    .b(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
                     //取消订阅在IO线程
-                    .c(Schedulers.a())
+                    .unsubscribeOn(Schedulers.io())
                     //响应在主线程
-                    .a(AndroidSchedulers.mainThread());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -183,7 +183,7 @@ public class ApiClient {
          */
         public Builder setHeaders(Map<String, String> headers) {
             //构建一个自定义的headers拦截器，并加入到 clientBuilder
-            clientBuilder.a(new HeadersInterceptor(headers));
+            clientBuilder.addInterceptor(new HeadersInterceptor(headers));
             return this;
         }
 
@@ -196,24 +196,24 @@ public class ApiClient {
             /** 先处理OkHttp */
 
             if (interceptor != null) {
-                clientBuilder.a(interceptor);
+                clientBuilder.addInterceptor(interceptor);
             }
 
             if (downloadInterceptor != null) {
-                clientBuilder.a(downloadInterceptor);
+                clientBuilder.addInterceptor(downloadInterceptor);
             }
 
             if (headerInterceptor != null) {
-                clientBuilder.a(headerInterceptor);
+                clientBuilder.addInterceptor(headerInterceptor);
             }
 
             if (paramsInterceptor != null) {
-                clientBuilder.a(paramsInterceptor);
+                clientBuilder.addInterceptor(paramsInterceptor);
             }
 
-            clientBuilder.a(timeoutSeconds, TimeUnit.SECONDS);
-            clientBuilder.b(timeoutSeconds, TimeUnit.SECONDS);
-            clientBuilder.c(timeoutSeconds, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
             //设置新的缓存
             Cache cache = new Cache(cacheDir, 20 * 1024 * 1024);
@@ -225,7 +225,7 @@ public class ApiClient {
             //true时会打印出http 的 debug级别的req、res等日志
             if (loggingEnabled) {
                 //加入log拦截器
-                clientBuilder.b(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+                clientBuilder.addNetworkInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
             }
 
             //创建 OkHttpClient

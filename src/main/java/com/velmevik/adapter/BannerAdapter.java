@@ -22,7 +22,7 @@ public class BannerAdapter extends StaticPagerAdapter {
         ViewGroup.LayoutParams lp =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         banner.setLayoutParams(lp);
         //设置图片加载器
-        banner.a(images).a(new BannerImageLoader()).a();
+        banner.setImages(images).setImageLoader(new BannerImageLoader()).start();
         return banner;
     }
 

@@ -18,7 +18,7 @@ public class CommonAddressAdapter extends RecyclerArrayAdapter<AddressBean.Addre
      * Single row type: every viewType gets an AddressViewHoler built on the parent.
      */
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AddressViewHoler(parent);
     }
 }

@@ -18,7 +18,7 @@ public class FreightAdapter extends RecyclerArrayAdapter<MobanBean.MobanInfo> {
      * Single row type: every viewType gets a FreightViewHoler built on the parent.
      */
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new FreightViewHoler(parent);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.bean.TradeBean;
 
@@ -102,8 +102,8 @@ public class GoodManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // value shows 上架 with both visible. Both branches set every field because holders are
             // recycled.
             TradeBean.Goodsinfo good=goods.get(position);
-            t.a(context).a(good.getShop_pic()).a().c()
-                    .a(R.mipmap.default_img).a(((GoodViewHolder) holder).imageView);
+            Picasso.with(context).load(good.getShop_pic()).fit().centerCrop()
+                    .placeholder(R.mipmap.default_img).into(((GoodViewHolder) holder).imageView);
             ((GoodViewHolder) holder).nameView.setText(good.getName());
             ((GoodViewHolder) holder).codeView.setText(good.getBianma());
             //是否上架，1上架

@@ -24,7 +24,7 @@ public class GoodsAdapter extends RecyclerArrayAdapter<ShouyeBean.ShouyeInfo.Goo
      * Single row type: every viewType gets a GoodsViewHoler.
      */
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new GoodsViewHoler(parent);
     }
 }

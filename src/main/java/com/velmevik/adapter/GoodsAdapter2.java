@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.bean.ShouyeBean;
 import com.velmevik.ui.activity.GoodsDetialActivity;
@@ -77,11 +77,11 @@ public class GoodsAdapter2 extends BaseAdapter {
         // its previous goods.
         holder.nameView.setText(selectedGoods.getName());
 
-        t.a(context).a(selectedGoods.getPic1())
-                    .a()
-                    .c()
-                    .a(R.mipmap.default_img)
-                    .a(holder.image);
+        Picasso.with(context).load(selectedGoods.getPic1())
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_img)
+                    .into(holder.image);
 
         // The price shown is getShichang with a "￥" prefix.
         holder.priceView.setText("￥" + selectedGoods.getShichang());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.rollviewpager.adapter.DynamicPagerAdapter;
 import com.velmevik.R;
 import com.velmevik.bean.BannerDataModel;
@@ -27,8 +27,8 @@ public class ImageLoopAdapter extends DynamicPagerAdapter {
             }
         });
         // bannerData must have an entry at position. getCount reports 0 while bannerData is null.
-        t.a(containerView.getContext()).a((bannerData.get(position).getImageUrl())).a()
-                .c().a(R.mipmap.default_img).a(imageView);
+        Picasso.with(containerView.getContext()).load((bannerData.get(position).getImageUrl())).fit()
+                .centerCrop().placeholder(R.mipmap.default_img).into(imageView);
         return view;
     }
 

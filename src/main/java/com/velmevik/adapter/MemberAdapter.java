@@ -94,7 +94,7 @@ public class MemberAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
-            ((MemberViewHolder) holder).timeView.setText(DateUtils.formatTime(member.getTime(), null));
+            ((MemberViewHolder) holder).timeView.setText(DateUtils.formatDate(member.getTime(), null));
         }
     }
 

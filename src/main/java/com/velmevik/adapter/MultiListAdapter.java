@@ -26,7 +26,7 @@ public class MultiListAdapter extends RecyclerArrayAdapter<NewsBean> {
      * Only the two types returned by b(int) are expected. Any other viewType yields null.
      */
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == listType)
             return new NewsListVewHolder(parent);
         else if (viewType == photoType)
@@ -37,8 +37,8 @@ public class MultiListAdapter extends RecyclerArrayAdapter<NewsBean> {
 
     @Override
     public int b(int position) {
-        // Hides the shared main FAB, if it is showing, when asked for the type at position d()-1.
-        if (position==d()-1 && fab.isShown()) {
+        // Hides the shared main FAB, if it is showing, when asked for the type at position getCount()-1.
+        if (position==getCount()-1 && fab.isShown()) {
             fab.hide();
         }
         // getType 0 gives the list row. Any other value gives the photo row.

@@ -24,7 +24,7 @@ public class NvXingAdapter extends RecyclerArrayAdapter<NvxingBean.NvxingInfo> {
      * Single row type: every viewType gets a NvXinglistVewHolder.
      */
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new NvXinglistVewHolder(parent);
     }
 }

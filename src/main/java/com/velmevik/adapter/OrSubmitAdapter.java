@@ -18,7 +18,7 @@ public class OrSubmitAdapter extends RecyclerArrayAdapter<OrSubmitBean> {
      * Single row type: every viewType gets an OrSubmitViewHolder built on the parent.
      */
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrSubmitViewHolder(parent);
     }
 }

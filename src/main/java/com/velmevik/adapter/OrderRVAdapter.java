@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.bean.orderBean;
 import com.velmevik.utils.DoubleFormatter;
@@ -163,11 +163,11 @@ public class OrderRVAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.actionButton.setText("删除订单");
             }
             //图片加载
-            t.a(context).a(model.getPic1())
-                    .a()
-                    .c()
-                    .a(R.mipmap.default_img)
-                    .a(holder.sellerImage);
+            Picasso.with(context).load(model.getPic1())
+                    .fit()
+                    .centerCrop()
+                    .placeholder(R.mipmap.default_img)
+                    .into(holder.sellerImage);
             holder.orderNo.setText(model.getIndentid());
             holder.number.setText("X "+model.getShopnum());
             holder.sellerName.setText(model.getShopname());

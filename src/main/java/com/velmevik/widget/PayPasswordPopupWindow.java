@@ -22,7 +22,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
 	private Context context;
 	private View contentView;
 
-	public Button commitButton;
+	public Button okButton;
 
 	public Button cancelButton;
 	public EditText passwordInput;
@@ -34,8 +34,8 @@ public class PayPasswordPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.pay_password_window, null);
 
-		commitButton = (Button) contentView.findViewById(R.id.btn_ok);
-		commitButton.setOnClickListener(onClickListener);
+		okButton = (Button) contentView.findViewById(R.id.btn_ok);
+		okButton.setOnClickListener(onClickListener);
 
 		cancelButton = (Button) contentView.findViewById(R.id.btn_canal);
 		cancelButton.setOnClickListener(onClickListener);

@@ -40,7 +40,7 @@ public class DownloadInterceptor implements Interceptor {
         // This needs downloadInfo set, and the no-arg constructor leaves it null. Every request
         // asks from readLength onward; for example, readLength 5000 sends "bytes=5000-".
         Response originalResponse = chain.proceed(chain.request()
-                .newBuilder().b("RANGE", "bytes="+downloadInfo.getReadLength()+"-").build());
+                .newBuilder().header("RANGE", "bytes="+downloadInfo.getReadLength()+"-").build());
 
         //新的带有 progressListener 的 body
         ProgressResponseBody progressResponseBody = new ProgressResponseBody(originalResponse.body(), progressListener);

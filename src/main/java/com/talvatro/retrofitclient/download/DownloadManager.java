@@ -67,8 +67,8 @@ public class DownloadManager {
                 // Each new download gets its own client and Retrofit, so its interceptor and range
                 // value belong to this DownloadInfo only.
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.a(60, TimeUnit.SECONDS);
-                builder.a(downloadInterceptor);
+                builder.connectTimeout(60, TimeUnit.SECONDS);
+                builder.addInterceptor(downloadInterceptor);
 
                 // This uses the global base URL, so RetrofitClient.init must have set one;
                 // Retrofit rejects an empty one.
@@ -104,9 +104,9 @@ public class DownloadManager {
         }
 
         downloadInfo.getApi().download(downloadInfo.getUrl())
-                .b(Schedulers.a())  //请求在io线程
-                .c(Schedulers.a())  //取消订阅 在 io线程
-                .a(new Func1() {
+                .subscribeOn(Schedulers.io())  //请求在io线程
+                .unsubscribeOn(Schedulers.io())  //取消订阅 在 io线程
+                .map(new Func1() {
                     @Override
                     public Object call(Object result) {
                         return writeResponse((ResponseBody) result);
@@ -123,7 +123,7 @@ public class DownloadManager {
                         return downloadInfo;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())//主线程中观察
+                .observeOn(AndroidSchedulers.mainThread())//主线程中观察
                 .subscribe(downloadSubscriber);//向观察者发送结果
     }
 

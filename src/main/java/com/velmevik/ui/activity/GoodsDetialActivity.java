@@ -303,7 +303,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
                 break;
 //            调用 规格选择框
             case R.id.tv_select:
-                specPopup.showAtLocation(findViewById(R.id.goods_main), Gravity.CENTER, 0, 0);
+                specPopup.showAtLocation((View) findViewById(R.id.goods_main), Gravity.CENTER, 0, 0);
                 break;
 //            数量减 num - 1
             case R.id.img_jian:
@@ -329,7 +329,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
 //            查看详细商品描述
             case R.id.btn_more:
                 moreDialog.setDescription(descriptionText);
-                moreDialog.showAtLocation(findViewById(R.id.goods_main),
+                moreDialog.showAtLocation((View) findViewById(R.id.goods_main),
                         Gravity.CENTER, 0, 0);
                 break;
 
@@ -526,9 +526,9 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
         if (goods.getPic7() != null && !goods.getPic7().isEmpty()) {
             bannerImages.add(goods.getPic7());
         }
-        banner.a(bannerImages)
-                .a(new BannerImageLoader())
-                .a();
+        banner.setImages(bannerImages)
+                .setImageLoader(new BannerImageLoader())
+                .start();
     }
 
     /**
@@ -918,7 +918,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
 
                     public void handleAddToCart(BaseBean baseBean) {
                         if (baseBean.getCode().equals("1")) {//信息判断成功
-                            cartPopup.showAtLocation(findViewById(R.id.goods_main),
+                            cartPopup.showAtLocation((View) findViewById(R.id.goods_main),
                                     Gravity.CENTER, 0, 0);
                         } else if (baseBean.getCode().equals("37") || baseBean.getCode().equals("38")) {//清除登录信息并退出登录
                             ToastUtils.showToast(getApplicationContext(), baseBean.getMessage());

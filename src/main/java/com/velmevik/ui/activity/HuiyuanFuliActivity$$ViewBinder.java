@@ -40,6 +40,12 @@ public class HuiyuanFuliActivity$$ViewBinder<T extends HuiyuanFuliActivity> impl
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target = null;
+    }
+
 
   }
 }

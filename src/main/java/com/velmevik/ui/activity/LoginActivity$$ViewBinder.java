@@ -62,6 +62,16 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      loginButtonView.setOnClickListener(null);
+      loginButtonView = null;
+      registerButtonView.setOnClickListener(null);
+      registerButtonView = null;
+      target = null;
+    }
+
 
   }
 }

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseThemeSettingActivity {
             canLogin = false;
             loginPending = false;
         }
-        if (!DateUtils.isValidPhone(phone) && loginPending) {
+        if (!DateUtils.isMobileNumber(phone) && loginPending) {
             Toast.makeText(LoginActivity.this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
             canLogin = false;
             loginPending = false;

@@ -192,11 +192,11 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 					payMethodPopup.dismiss();
 				}
 				payChannelCode = "2";
-				payPasswordPopup.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+				payPasswordPopup.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
 				break;
 			case R.id.btn_cash: // 现金支付
 				payChannelCode = "1";
-				payPasswordPopup.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+				payPasswordPopup.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
 				if (payMethodPopup.isShowing()) {
 					payMethodPopup.dismiss();
 				}
@@ -206,11 +206,11 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 					payMethodPopup.dismiss();
 				}
 				payChannelCode = "4";
-				payPasswordPopup.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+				payPasswordPopup.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
 				break;
 			case R.id.btn_weixin: // 微信支付
 				payChannelCode = "3";
-				payPasswordPopup.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+				payPasswordPopup.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
 				if (payMethodPopup.isShowing()) {
 					payMethodPopup.dismiss();
 				}
@@ -278,9 +278,9 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 
 	public void initData() {
 		payRequest = new PayReq();
-		userId = StringPrefs.getString("velmevik", "user_id");
-		userName = StringPrefs.getString("velmevik", "user_name");
-		token = StringPrefs.getString("velmevik", "token");
+		userId = StringPrefs.getString2("velmevik", "user_id");
+		userName = StringPrefs.getString2("velmevik", "user_name");
+		token = StringPrefs.getString2("velmevik", "token");
 		payType = getIntent().getStringExtra("payType");
 		requestNonce = DateUtils.getTimestamp();
 
@@ -324,7 +324,7 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 				if (goodsType.equals("9")) {
 					payMethodPopup.hideButtons();
 				}
-				payMethodPopup.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+				payMethodPopup.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
 			}
 			break;
 		default:
@@ -661,7 +661,7 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 							public void onSuccess(BaseBean data) {
 								if (data.getCode().equals("1")) {
 									if (goodsType.equals("9")) {
-										paySuccessPopup.showAtLocation(findViewById(R.id.pay_main),
+										paySuccessPopup.showAtLocation((View) findViewById(R.id.pay_main),
 												Gravity.CENTER, 0, 0);
 									} else {
 										Intent intent = new Intent();
@@ -877,7 +877,7 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 			}
 
 			@Override
-			public void onFailure(String code, String msg) {
+			public void onError(String code, String msg) {
 				System.out.println("" + code);
 			}
 

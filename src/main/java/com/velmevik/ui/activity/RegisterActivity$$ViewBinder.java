@@ -93,6 +93,20 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            regButtonView.setOnClickListener(null);
+            regButtonView = null;
+            goLoginView.setOnClickListener(null);
+            goLoginView = null;
+            goMainView.setOnClickListener(null);
+            goMainView = null;
+            addAddressView.setOnClickListener(null);
+            addAddressView = null;
+            target = null;
+        }
+
     }
 
 }

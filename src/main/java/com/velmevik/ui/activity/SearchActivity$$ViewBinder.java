@@ -38,6 +38,12 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target = null;
+        }
+
     }
 
 }

@@ -49,7 +49,7 @@ public class XingyunActivity extends BaseThemeSettingActivity{
         ButterKnife.bind(this);
         userName = StringPrefs.getString2("velmevik", "user_name");
         token = StringPrefs.getString2("velmevik", "token");
-        AppManager.getAppManager().addActivity(this);
+        AppManager.getInstance().addActivity(this);
         // Must be present and match one of the six titles in loadGoods exactly. If it is missing,
         // title.equals throws there; an unknown value loads nothing.
         title = getIntent().getStringExtra("type");
@@ -59,7 +59,7 @@ public class XingyunActivity extends BaseThemeSettingActivity{
         setupToolbar(toolbar);
         rc_list = (EasyRecyclerView) findViewById(R.id.rc_list);
         rc_list.setLayoutManager(new LinearLayoutManager(this));
-        DividerDecoration divider = new DividerDecoration(Color.GRAY, Util.dp2px(this, 0.5f), Util.dp2px(this, 0f), 0);
+        DividerDecoration divider = new DividerDecoration(Color.GRAY, Util.dip2px(this, 0.5f), Util.dip2px(this, 0f), 0);
         rc_list.addItemDecoration(divider);
         // Created before loadGoods because every callback appends to it. It is attached to the
         // list only when a request succeeds.

@@ -201,27 +201,27 @@ public class Main1Activity extends BaseThemeSettingActivity {
             // Page 0 must hold a MakeMoneyFragment. The final else casts to MakeMoneyFragment too,
             // so any other fragment type there throws ClassCastException.
             if (viewPager.getCurrentItem() == 0){
-                ((MakeMoneyFragment)adapter.getCachedFragment(0)).recyclerView.a(direction);
+                ((MakeMoneyFragment)adapter.getCachedFragment(0)).recyclerView.scrollToPosition(direction);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment ){
-              ((ShangdianFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+              ((ShangdianFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment1 ){
-               ((ShangdianFragment1)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((ShangdianFragment1)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment2 ){
-               ((ShangdianFragment2)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((ShangdianFragment2)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment3 ){
-               ((ShangdianFragment3)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((ShangdianFragment3)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment4 ){
-               ((ShangdianFragment4)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((ShangdianFragment4)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment5 ){
-               ((ShangdianFragment5)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((ShangdianFragment5)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else  if(adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof NewsFragment){
-               ((NewsFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((NewsFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else  if(adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof PhotoFragment){
-               ((PhotoFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((PhotoFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else  if(adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof NvXingFragment){
-               ((NvXingFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((NvXingFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }else {
-               ((MakeMoneyFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.a(direction);
+               ((MakeMoneyFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
             }
         }
     }
@@ -232,9 +232,9 @@ public class Main1Activity extends BaseThemeSettingActivity {
         /**
          *  搜索栏响应点击事件
          */
-        searchView.setOnQueryTextListener(new MaterialSearchView.a_2() {
+        searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query){
+            public boolean onQueryTextSubmit(String query){
                 // The query is wrapped in a Bundle under "search", and that Bundle is put on the
                 // intent under the same key. SearchActivity must read it as a Bundle extra, not as
                 // a String.
@@ -247,7 +247,7 @@ public class Main1Activity extends BaseThemeSettingActivity {
                 return false;
             }
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.dl7.player.media.IjkPlayerView;
 import com.velmevik.R;
@@ -18,13 +18,13 @@ import com.sackcentury.shinebuttonlib.ShineButton;
 /**
  * Generated code from Butter Knife. Do not modify!
  */
-public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implements c<T> {
+public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implements ViewBinder<T> {
   /**
    * Every view is fetched with findRequiredView, so a layout missing any of these ids fails here
    * instead of leaving a null field.
    */
   @Override 
-  public Unbinder a(b finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     ViewBindingHolder<T> unbinder = createUnbinder(target);
     target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     target.mPlayerView = (IjkPlayerView) finder.castView((View) finder.findRequiredView(source, R.id.video_player, "field 'mPlayerView'"), R.id.video_player, "field 'mPlayerView'");
@@ -33,9 +33,9 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
     target.mIvVideoShare = (ImageView) finder.castView(unbinder.shareView, R.id.iv_video_share, "field 'mIvVideoShare'");
     // All three listeners call the same target.onClick, which tells the views apart by id. A new
     // clickable view also needs a case there.
-    unbinder.shareView.setOnClickListener(new butterknife.internal.a_2() {
+    unbinder.shareView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override 
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -44,9 +44,9 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
     target.mIvVideoCollect = (ShineButton) finder.castView((View) finder.findRequiredView(source, R.id.iv_video_collect, "field 'mIvVideoCollect'"), R.id.iv_video_collect, "field 'mIvVideoCollect'");
     unbinder.downloadView = (android.view.View) finder.findRequiredView(source, R.id.iv_video_download, "field 'mIvVideoDownload' and method 'onClick'");
     target.mIvVideoDownload = (ImageView) finder.castView(unbinder.downloadView, R.id.iv_video_download, "field 'mIvVideoDownload'");
-    unbinder.downloadView.setOnClickListener(new butterknife.internal.a_2() {
+    unbinder.downloadView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override 
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -55,9 +55,9 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
     target.mLlEditLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_edit_layout, "field 'mLlEditLayout'"), R.id.ll_edit_layout, "field 'mLlEditLayout'");
     unbinder.sendView = (android.view.View) finder.findRequiredView(source, R.id.sb_send, "field 'mSbSend' and method 'onClick'");
     target.mSbSend = (SimpleButton) finder.castView(unbinder.sendView, R.id.sb_send, "field 'mSbSend'");
-    unbinder.sendView.setOnClickListener(new butterknife.internal.a_2() {
+    unbinder.sendView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override 
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -79,6 +79,18 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
 
     protected ViewBindingHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      shareView.setOnClickListener(null);
+      shareView = null;
+      downloadView.setOnClickListener(null);
+      downloadView = null;
+      sendView.setOnClickListener(null);
+      sendView = null;
+      target = null;
     }
 
   }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.dl7.player.a.e;
 import com.dl7.player.media.IjkPlayerView;
 import com.velmevik.R;
@@ -57,7 +57,7 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AppManager.getInstance().addActivity(this);
         // initVideoData dereferences mPlayerView and mIvVideoCollect, so both fields must already
         // be set when this runs.
@@ -117,11 +117,11 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
                         null, null);
 
         mIvVideoCollect.a(VideoPlayActivity.this);
-        t.a(VideoPlayActivity.this)
-                .a(videoInfo.getCover())
-                .c()
-                .a()
-                .a(mPlayerView.a);
+        Picasso.with(VideoPlayActivity.this)
+                .load(videoInfo.getCover())
+                .centerCrop()
+                .fit()
+                .into(mPlayerView.a);
         mIvVideoCollect.setShapeResource(R.mipmap.ic_video_collect);
         // The checked state is kept only in this activity's videoInfo.
         mIvVideoCollect.setOnCheckStateChangeListener(new ShineButton.b() {
@@ -185,7 +185,7 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
             case R.id.iv_video_share:
 
                 new ShareHelper()
-                        .createShareAction(this
+                        .share(this
                                 , this
                                 , videoInfo.getTitle()
                                 , videoInfo.getTitle()

@@ -75,5 +75,13 @@ public class Main2Activity$$ViewBinder<T extends Main2Activity> implements ViewB
 		protected Main2ActivityUnbinder(T target) {
 			this.target = target;
 		}
+
+		@Override
+		public void unbind() {
+			if (target == null) throw new IllegalStateException("Bindings already cleared.");
+			fabView.setOnClickListener(null);
+			fabView = null;
+			target = null;
+		}
 	}
 }

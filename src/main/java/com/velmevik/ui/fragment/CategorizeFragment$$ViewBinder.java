@@ -42,5 +42,11 @@ public class CategorizeFragment$$ViewBinder<T extends CategorizeFragment> implem
         protected CategorizeUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target = null;
+        }
     }
 }

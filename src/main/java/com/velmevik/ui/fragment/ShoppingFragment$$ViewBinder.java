@@ -72,5 +72,17 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment> implements
         protected ShoppingUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            checkAllLayout.setOnClickListener(null);
+            checkAllLayout = null;
+            deleteAllView.setOnClickListener(null);
+            deleteAllView = null;
+            payView.setOnClickListener(null);
+            payView = null;
+            target = null;
+        }
     }
 }

@@ -107,9 +107,9 @@ public class ShoppingFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
         ButterKnife.bind(this, view);
         setRetainInstance(true);
-        userId = StringPrefs.getString("velmevik", "user_id");
-        userName = StringPrefs.getString("velmevik", "user_name");
-        token = StringPrefs.getString("velmevik", "token");
+        userId = StringPrefs.getString2("velmevik", "user_id");
+        userName = StringPrefs.getString2("velmevik", "user_name");
+        token = StringPrefs.getString2("velmevik", "token");
         // With no stored user id, login is opened and the cart is not loaded. The views below are
         // still wired up either way.
         if (TextUtils.isEmpty(userId)) {
@@ -253,7 +253,7 @@ public class ShoppingFragment extends Fragment {
                                     dialog.dismiss();
                                 }
                             })
-                            .show();
+                            .show2();
                 } else {
                     Toast.makeText(context, "没有选择商品", Toast.LENGTH_SHORT).show();
                 }

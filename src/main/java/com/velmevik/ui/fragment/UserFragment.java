@@ -294,7 +294,7 @@ public class UserFragment extends Fragment {
             case R.id.my_exit_rl:
                 // Anchored to the host activity's myCenter view, so the host layout must contain
                 // that id.
-                actionPopup.showAtLocation(getActivity().findViewById(R.id.myCenter), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                actionPopup.showAtLocation((View) getActivity().findViewById(R.id.myCenter), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }
@@ -432,7 +432,7 @@ public class UserFragment extends Fragment {
                     if (indexBean.getData().getDaixiao().getShougou().equals("0")) {
                         shouGouType = Integer.parseInt(indexBean.getData().getDaixiao().getShougoudianji());
                         if (!indexBean.getData().getDaixiao().getShougoudianji().equals("4")) {
-                            confirmPopup.showAtLocation(getActivity().findViewById(R.id.myCenter), Gravity.CENTER, 0, 0);
+                            confirmPopup.showAtLocation((View) getActivity().findViewById(R.id.myCenter), Gravity.CENTER, 0, 0);
                         }
                     }
 
@@ -441,7 +441,7 @@ public class UserFragment extends Fragment {
                     if (indexBean.getData().getDaixiao().getMiangou().equals("1")) {
                         // Shown independently of the confirm popup, so both can be centered on
                         // screen at once.
-                        freeGiftPopup.showAtLocation(getActivity().findViewById(R.id.myCenter), Gravity.CENTER, 0, 0);
+                        freeGiftPopup.showAtLocation((View) getActivity().findViewById(R.id.myCenter), Gravity.CENTER, 0, 0);
                     }
                 } else if (indexBean.getCode().equals("5")) {
                     Intent intent = new Intent();

@@ -84,5 +84,19 @@ public class MemberOrderActivity$$ViewBinder<T extends MemberOrderActivity> impl
         protected ViewUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            tab01View.setOnClickListener(null);
+            tab01View = null;
+            tab02View.setOnClickListener(null);
+            tab02View = null;
+            tab03View.setOnClickListener(null);
+            tab03View = null;
+            tab04View.setOnClickListener(null);
+            tab04View = null;
+            target = null;
+        }
     }
 }

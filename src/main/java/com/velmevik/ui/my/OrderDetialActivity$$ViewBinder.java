@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
 import com.scwang.smartrefresh.layout.a.i;
 
-public class OrderDetialActivity$$ViewBinder<T extends OrderDetialActivity> implements c<T> {
+public class OrderDetialActivity$$ViewBinder<T extends OrderDetialActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(b finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     BinderHolder<T> holder = newHolder(target);
     // Each field uses findRequiredView, so a missing id fails with the description string, which
     // names the field.
@@ -59,9 +59,9 @@ public class OrderDetialActivity$$ViewBinder<T extends OrderDetialActivity> impl
     target.rl_submit = finder.castView(view, R.id.rl_submit, "field 'rl_submit'");
     // The holder keeps the submit view, the only view given a listener here.
     holder.rootView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         // The clicked view is passed through, so the activity's switch on getId sees rl_submit.
         target.onClick(p0);
       }
@@ -86,6 +86,14 @@ public class OrderDetialActivity$$ViewBinder<T extends OrderDetialActivity> impl
 
     protected BinderHolder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      rootView.setOnClickListener(null);
+      rootView = null;
+      target = null;
     }
   }
 }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.api.ShopApi;
 import com.velmevik.net.callback.ResultCallback;
@@ -220,7 +220,7 @@ public class OrderDetialActivity extends BaseThemeSettingActivity {
                     if (result.getData().getProv() != null && result.getData().getCity() != null && result.getData().getStreet() != null)
                         tv_address.setText(result.getData().getProv() + result.getData().getCity() + result.getData().getCount() + result.getData().getStreet());
                     // 优惠商品信息
-                    t.a(getApplicationContext()).a(result.getData().getPic1()).a().c().a(R.mipmap.default_img).a(img_seller); // 商品图片
+                    Picasso.with(getApplicationContext()).load(result.getData().getPic1()).fit().centerCrop().placeholder(R.mipmap.default_img).into(img_seller); // 商品图片
                     tv_seller_name.setText(result.getData().getShopname());
                     // Price and quantity are shown as received, with only a prefix added and no
                     // number formatting.

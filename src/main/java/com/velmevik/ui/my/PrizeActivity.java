@@ -132,7 +132,7 @@ public class PrizeActivity extends BaseThemeSettingActivity {
                 if (response.getCode().equals("1")) {
                     String resumeText = response.getData();
                     prizeDialog.setResumeText(resumeText);
-                    prizeDialog.showAtLocation(findViewById(R.id.prize), Gravity.CENTER, 0, 0);
+                    prizeDialog.showAtLocation((View) findViewById(R.id.prize), Gravity.CENTER, 0, 0);
                     if (eggNumber == 1) {
                         iv_egg1.setImageResource(R.mipmap.egg1);
                     } else {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
 import com.velmevik.bean.ShouyeBean;
@@ -72,12 +72,12 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
     @Override
     public void setData(ShouyeBean.ShouyeInfo.Goods item) {
         goods = item;
-        t.a(getContext())
-                .a(item.getPic1())
-                .a()
-                .c()
-                .a(R.mipmap.default_img)
-                .a(imageView);
+        Picasso.with(getContext())
+                .load(item.getPic1())
+                .fit()
+                .centerCrop()
+                .placeholder(R.mipmap.default_img)
+                .into(imageView);
         // Throws if the name is null.
         nameView.setText(item.getName().toString());
         // With a null type, only the image and the name are updated.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.flyco.labelview.LabelView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
@@ -35,11 +35,11 @@ public class NewsListVewHolder extends BaseViewHolder<NewsBean> implements View.
     @Override
     public void setData(NewsBean item) {
 
-        t.a(getContext())
-                .a(item.getImg())
-                .c()
-                .a()
-                .a(iconView);
+        Picasso.with(getContext())
+                .load(item.getImg())
+                .centerCrop()
+                .fit()
+                .into(iconView);
 
         titleView.setText(item.getTitle());
         // Hot 0 hides the label. Any other value, negatives included, shows it with the text "推荐".

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.flyco.labelview.LabelView;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
@@ -35,9 +35,9 @@ public class NewsPhotoVewHolder extends BaseViewHolder<NewsBean> implements View
         // bind.
         icon2.setVisibility(View.VISIBLE);
         icon3.setVisibility(View.VISIBLE);
-        t.a(getContext()).a(data.getImg()).c().a().a(icon1);
-        t.a(getContext()).a(data.getImg1()).c().a().a(icon2);
-        t.a(getContext()).a(data.getImg2()).c().a().a(icon3);
+        Picasso.with(getContext()).load(data.getImg()).centerCrop().fit().into(icon1);
+        Picasso.with(getContext()).load(data.getImg1()).centerCrop().fit().into(icon2);
+        Picasso.with(getContext()).load(data.getImg2()).centerCrop().fit().into(icon3);
         title.setText(data.getTitle());
         // A hot value of 0 hides the label and any other value shows it. Both branches set
         // visibility, so a reused row never keeps the last item's label.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
 import com.velmevik.bean.NvxingBean;
@@ -30,7 +30,7 @@ public class NvXinglistVewHolder extends BaseViewHolder<NvxingBean.NvxingInfo> i
 
     @Override
     public void setData(NvxingBean.NvxingInfo data) {
-        t.a(getContext()).a(data.getUploadPicture()).c().a().a(photo);
+        Picasso.with(getContext()).load(data.getUploadPicture()).centerCrop().fit().into(photo);
         title.setText(data.getName());
         photo.setOnClickListener(this);
         // JavaScript is turned off before loading, so scripts in the contents do not run.

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
 import com.velmevik.bean.OrSubmitBean;
@@ -36,10 +36,10 @@ public class OrSubmitViewHolder extends BaseViewHolder<OrSubmitBean> {
     public void setData(OrSubmitBean data) {
         super.setData(data);
         bean = data;
-        t.a(getContext()).a(bean.getImg()).a()
-                .c()
-                .a(R.mipmap.default_img)
-                .a(imgGoods);
+        Picasso.with(getContext()).load(bean.getImg()).fit()
+                .centerCrop()
+                .placeholder(R.mipmap.default_img)
+                .into(imgGoods);
         nameValue.setText(data.getGoodsName());
         numberValue.setText(data.getNumber());
         // The price gets the yuan suffix, e.g. a price of 12.5 shows as "12.5元".

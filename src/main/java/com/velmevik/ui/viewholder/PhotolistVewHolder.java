@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
 import com.velmevik.bean.NewsBean;
@@ -26,9 +26,9 @@ public class PhotolistVewHolder extends BaseViewHolder<NewsBean> implements View
 
     @Override
     public void setData(NewsBean data) {
-        t.a(getContext()).a(data.getImg()).c().a().a(photo1);
-        t.a(getContext()).a(data.getImg1()).c().a().a(photo2);
-        t.a(getContext()).a(data.getImg2()).c().a().a(photo3);
+        Picasso.with(getContext()).load(data.getImg()).centerCrop().fit().into(photo1);
+        Picasso.with(getContext()).load(data.getImg1()).centerCrop().fit().into(photo2);
+        Picasso.with(getContext()).load(data.getImg2()).centerCrop().fit().into(photo3);
         title.setText(data.getTitle());
     }
 

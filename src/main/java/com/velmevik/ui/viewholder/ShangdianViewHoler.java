@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
 import com.velmevik.bean.ShangdianBean;
@@ -27,7 +27,7 @@ public class ShangdianViewHoler extends BaseViewHolder<ShangdianBean.ShangdianIn
     public void setData(ShangdianBean.ShangdianInfo data) {
         // Holds the item bound last.
         info = data;
-        t.a(getContext()).a(data.getHead()).a().c().a(R.mipmap.default_img).a(image);
+        Picasso.with(getContext()).load(data.getHead()).fit().centerCrop().placeholder(R.mipmap.default_img).into(image);
         // getMingzi must not be null here, because toString is called on it.
         name.setText(data.getMingzi().toString());
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.velmevik.R;
 import com.velmevik.bean.CartBean;
@@ -60,12 +60,12 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
     public void setData(CartBean.Cartinfo data) {
         super.setData(cartInfo);
         cartInfo = data;
-        t.a(getContext())
-                .a(cartInfo.getPic1())
-                .a()
-                .c()
-                .a(R.mipmap.default_img)
-                .a(icon);
+        Picasso.with(getContext())
+                .load(cartInfo.getPic1())
+                .fit()
+                .centerCrop()
+                .placeholder(R.mipmap.default_img)
+                .into(icon);
         // Listeners are set again on every bind. onClick reads cartInfo, so it always acts on the
         // item bound last.
         productCard.setOnClickListener(this);

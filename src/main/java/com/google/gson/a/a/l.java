@@ -6,14 +6,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.h;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.internal.Streams;
-import com.google.gson.p;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 /**
  * 将一个序列化/反序列化对象 与 TypeAdapter 相适配
@@ -59,7 +60,7 @@ public final class l<T> extends TypeAdapter<T> {
 			return b().read(paramJsonReader);
 		}
 		JsonElement local = Streams.parse(paramJsonReader);
-		if (local.j()) {
+		if (local.isJsonNull()) {
 			return null;
 		}
 		return b.deserialize(local, d.getType(), f);
@@ -95,8 +96,11 @@ public final class l<T> extends TypeAdapter<T> {
 		return localObject;
 	}
 
-	private final class a_2 implements h,p {
+	private final class a_2 implements JsonSerializationContext, JsonDeserializationContext {
 		private a_2() {
 		}
+		@Override public JsonElement serialize(Object src) { return c.toJsonTree(src); }
+		@Override public JsonElement serialize(Object src, Type typeOfSrc) { return c.toJsonTree(src, typeOfSrc); }
+		@Override public <R> R deserialize(JsonElement json, Type typeOfT) { return c.fromJson(json, typeOfT); }
 	}
 }

@@ -2,6 +2,7 @@ package com.google.gson.a.a;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -37,14 +38,14 @@ final class m<T> extends TypeAdapter<T> {
 	 */
 	@Override public void write(JsonWriter paramJsonWriter, T paramT) throws IOException {
 		// The adapter for the declared type is used unless the runtime type differs. If it
-		// differs, the runtime adapter is used, except when that adapter is an i.a_2 and b is not;
+		// differs, the runtime adapter is used, except when that adapter is a ReflectiveTypeAdapterFactory.Adapter and b is not;
 		// then b is kept.
 		TypeAdapter localTypeAdapter = b;
 		Type localType = a(c, paramT);
 		if (localType != c) {
 			localTypeAdapter = a.getAdapter(TypeToken.get(localType));
-			if (((localTypeAdapter instanceof i.a_2))
-					&& (!(b instanceof i.a_2))) {
+			if (((localTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter))
+					&& (!(b instanceof ReflectiveTypeAdapterFactory.Adapter))) {
 				localTypeAdapter = b;
 			}
 		}

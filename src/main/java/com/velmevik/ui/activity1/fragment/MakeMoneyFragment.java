@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.jude.rollviewpager.b;
+import com.jude.rollviewpager.Util;
 import com.velmevik.R;
 import com.velmevik.adapter.GoodsAdapter;
 import com.velmevik.api.ShopApi;
@@ -60,8 +60,8 @@ public class MakeMoneyFragment extends Fragment{
         recyclerView= (EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
         recyclerView.setErrorView(R.layout.view_net_error);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerDecoration itemDecoration = new DividerDecoration(Color.GRAY, b.a(getActivity(), 0.5f), b.a(getActivity(), 0),0);
-        recyclerView.a(itemDecoration);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.GRAY, Util.dip2px(getActivity(), 0.5f), Util.dip2px(getActivity(), 0),0);
+        recyclerView.addItemDecoration(itemDecoration);
 
         //设置适配器
         goodsAdapter=new GoodsAdapter(getActivity());
@@ -70,9 +70,9 @@ public class MakeMoneyFragment extends Fragment{
         // code, or on failure, the list never receives it.
         loadGoods();
 
-        goodsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.b() {
+        goodsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // goodsList is replaced by the response list in onSuccess, so a position matches
                 // the row the adapter was given.
                 ShouyeBean.ShouyeInfo.Goods goods=goodsList.get(position);
@@ -110,7 +110,7 @@ public class MakeMoneyFragment extends Fragment{
                     goodsList=chuangyeBean.getData();
 
 
-                    goodsAdapter.a(goodsList);
+                    goodsAdapter.addAll(goodsList);
                     recyclerView.setAdapterWithProgress(goodsAdapter);
 
                 }else{

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.rollviewpager.b;
+import com.jude.rollviewpager.Util;
 import com.velmevik.R;
 import com.velmevik.adapter.MultiListAdapter;
 import com.velmevik.bean.NewsBean;
@@ -46,15 +46,15 @@ public class NewsFragment extends Fragment{
         recyclerView= (EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
         recyclerView.setErrorView(R.layout.view_net_error);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DividerDecoration itemDecoration = new DividerDecoration(Color.GRAY, b.a(getActivity(), 0.5f), b.a(getActivity(), 0),0);
-        recyclerView.a(itemDecoration);
+        DividerDecoration itemDecoration = new DividerDecoration(Color.GRAY, Util.dip2px(getActivity(), 0.5f), Util.dip2px(getActivity(), 0),0);
+        recyclerView.addItemDecoration(itemDecoration);
 
         //设置适配器
         newsAdapter=new MultiListAdapter(getActivity());
         //获取数据源
         loadNews();
         //适配器加载数据源
-        newsAdapter.a(newsList);
+        newsAdapter.addAll(newsList);
         //适配器与RecyclerView绑定
         recyclerView.setAdapterWithProgress(newsAdapter);
 

@@ -60,9 +60,9 @@ public class NvXingFragment extends Fragment{
         nvXingAdapter=new NvXingAdapter(getActivity());
         //获取数据源
         loadNvXing();
-        nvXingAdapter.setOnItemClickListener(new RecyclerArrayAdapter.b() {
+        nvXingAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 Intent intent=new Intent();
                 // The cast needs NvxingInfo to implement Serializable; otherwise this throws
                 // ClassCastException on tap.
@@ -91,7 +91,7 @@ public class NvXingFragment extends Fragment{
                     // Replacing nvXingList keeps click positions aligned with the rows given to
                     // the adapter.
                     nvXingList=nvxingBean.getData();
-                    nvXingAdapter.a(nvXingList);
+                    nvXingAdapter.addAll(nvXingList);
                     recyclerView.setAdapterWithProgress(nvXingAdapter);
 
                 }else{

@@ -47,7 +47,7 @@ public class PhotoFragment extends Fragment{
         //获取数据源
         loadPhotos();
         //适配器加载数据源
-        photoAdapter.a(photoList);
+        photoAdapter.addAll(photoList);
         //适配器与RecyclerView绑定
         recyclerView.setAdapterWithProgress(photoAdapter);
 

@@ -40,5 +40,11 @@ public class CategorizeFragment1$$ViewBinder<T extends CategorizeFragment1> impl
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target = null;
+    }
+
   }
 }

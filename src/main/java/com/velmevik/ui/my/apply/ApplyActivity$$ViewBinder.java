@@ -25,6 +25,16 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements ViewB
         protected ApplyActivityViewBinding(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            authView.setOnClickListener(null);
+            authView = null;
+            editPasswordView.setOnClickListener(null);
+            editPasswordView = null;
+            target = null;
+        }
     }
 
     @Override

@@ -105,5 +105,21 @@ public class AuthActivity$$ViewBinder<T extends AuthActivity> implements ViewBin
     protected AuthViewUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      myCardzView.setOnClickListener(null);
+      myCardzView = null;
+      myCardfView.setOnClickListener(null);
+      myCardfView = null;
+      myHeadView.setOnClickListener(null);
+      myHeadView = null;
+      saveView.setOnClickListener(null);
+      saveView = null;
+      delView.setOnClickListener(null);
+      delView = null;
+      target = null;
+    }
   }
 }

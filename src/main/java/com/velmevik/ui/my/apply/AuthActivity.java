@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.api.ShopApi;
 import com.velmevik.net.callback.ResultCallback;
@@ -266,7 +266,7 @@ public class AuthActivity extends BaseThemeSettingActivity {
                     ToastUtils.showToast(this, "请输入手机号");
                     return;
                 }
-                if (!DateUtils.isPhone(et_phone.getText().toString())) {
+                if (!DateUtils.isMobileNumber(et_phone.getText().toString())) {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     return;
                 }
@@ -281,7 +281,7 @@ public class AuthActivity extends BaseThemeSettingActivity {
                 break;
             case R.id.btn_del:
                 // Shows the confirm popup at the bottom centre of the R.id.auth view.
-                dialog.showAtLocation(findViewById(R.id.auth), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                dialog.showAtLocation((View) findViewById(R.id.auth), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:
                 break;
@@ -302,13 +302,13 @@ public class AuthActivity extends BaseThemeSettingActivity {
             }
             // imageType maps to the upload type: "z" is 1, "f" is 2, "h" is 3.
             if (imageType.equals("z")) {
-                uploadImage(ImageUtils.bitmapToFile(bitmap), 1, bitmap);
+                uploadImage(ImageUtils.saveBitmapToFile(bitmap), 1, bitmap);
             }
             if (imageType.equals("f")) {
-                uploadImage(ImageUtils.bitmapToFile(bitmap), 2, bitmap);
+                uploadImage(ImageUtils.saveBitmapToFile(bitmap), 2, bitmap);
             }
             if (imageType.equals("h")) {
-                uploadImage(ImageUtils.bitmapToFile(bitmap), 3, bitmap);
+                uploadImage(ImageUtils.saveBitmapToFile(bitmap), 3, bitmap);
             }
         }
 
@@ -319,13 +319,13 @@ public class AuthActivity extends BaseThemeSettingActivity {
                 Bitmap bitmap = ThumbnailUtils.extractThumbnail(ImageUtils.getBitmapFromUri(this, data.getData()), 300, 300);
                 if (bitmap != null) {
                     if (imageType.equals("z")) {
-                        uploadImage(ImageUtils.bitmapToFile(bitmap), 1, bitmap);
+                        uploadImage(ImageUtils.saveBitmapToFile(bitmap), 1, bitmap);
                     }
                     if (imageType.equals("f")) {
-                        uploadImage(ImageUtils.bitmapToFile(bitmap), 2, bitmap);
+                        uploadImage(ImageUtils.saveBitmapToFile(bitmap), 2, bitmap);
                     }
                     if (imageType.equals("h")) {
-                        uploadImage(ImageUtils.bitmapToFile(bitmap), 3, bitmap);
+                        uploadImage(ImageUtils.saveBitmapToFile(bitmap), 3, bitmap);
                     }
                 }
 
@@ -462,12 +462,12 @@ public class AuthActivity extends BaseThemeSettingActivity {
                     et_bank_no.setText(response.getData().getKahao());
                     et_phone.setText(response.getData().getPhone());
 
-                    t.a(AuthActivity.this).a(response.getData().getZhengcard()).a().c().a(R.mipmap.cardz)
-                            .a(my_cardz_iv);
-                    t.a(AuthActivity.this).a(response.getData().getFancard()).a().c().a(R.mipmap.cardf)
-                            .a(my_cardf_iv);
-                    t.a(AuthActivity.this).a(response.getData().getHead()).a().c().a(R.mipmap.default_user_icon)
-                            .a(my_head_iv);
+                    Picasso.with(AuthActivity.this).load(response.getData().getZhengcard()).fit().centerCrop().placeholder(R.mipmap.cardz)
+                            .into(my_cardz_iv);
+                    Picasso.with(AuthActivity.this).load(response.getData().getFancard()).fit().centerCrop().placeholder(R.mipmap.cardf)
+                            .into(my_cardf_iv);
+                    Picasso.with(AuthActivity.this).load(response.getData().getHead()).fit().centerCrop().placeholder(R.mipmap.default_user_icon)
+                            .into(my_head_iv);
 
                     // The guard keeps headUrl as "" rather than null, so isEmpty in the save check
                     // cannot throw.

@@ -56,5 +56,13 @@ public class LoginPasswordActivity$$ViewBinder<T extends LoginPasswordActivity> 
         protected LoginPasswordUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            sourceView.setOnClickListener(null);
+            sourceView = null;
+            target = null;
+        }
     }
 }

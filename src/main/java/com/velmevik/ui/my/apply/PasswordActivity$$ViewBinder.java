@@ -59,5 +59,15 @@ public class PasswordActivity$$ViewBinder<T extends PasswordActivity> implements
         protected PasswordUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            loginView.setOnClickListener(null);
+            loginView = null;
+            payView.setOnClickListener(null);
+            payView = null;
+            target = null;
+        }
     }
 }

@@ -57,5 +57,13 @@ public class PayPasswordActivity$$ViewBinder<T extends PayPasswordActivity> impl
         protected PayPasswordUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            sourceView.setOnClickListener(null);
+            sourceView = null;
+            target = null;
+        }
     }
 }

@@ -51,6 +51,16 @@ public class ExtensionActivity$$ViewBinder<T extends ExtensionActivity> implemen
         protected ExtensionViewHolder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            extensionView.setOnClickListener(null);
+            extensionView = null;
+            memberView.setOnClickListener(null);
+            memberView = null;
+            target = null;
+        }
     }
 
 }

@@ -52,6 +52,14 @@ public class LinkActivity$$ViewBinder<T extends LinkActivity> implements ViewBin
         protected LinkViewHolder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            copyButton.setOnClickListener(null);
+            copyButton = null;
+            target = null;
+        }
     }
 
 }

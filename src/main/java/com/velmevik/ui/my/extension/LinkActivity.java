@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.api.ShopApi;
 import com.velmevik.net.callback.ResultCallback;
@@ -183,7 +183,7 @@ public class LinkActivity extends BaseThemeSettingActivity {
                 if (lianjieBean.getCode().equals("1")) {
                     tv_url.setText(lianjieBean.getData().getGerenlianjie());
                     qrCodeUrl = lianjieBean.getData().getErweima();
-                    t.a(LinkActivity.this).a(lianjieBean.getData().getErweima()).a().a(R.mipmap.erweima).a(my_erweima_iv);
+                    Picasso.with(LinkActivity.this).load(lianjieBean.getData().getErweima()).fit().placeholder(R.mipmap.erweima).into(my_erweima_iv);
                 } else if(lianjieBean.getCode().equals("37")
                         || lianjieBean.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), lianjieBean.getMessage());
@@ -214,7 +214,7 @@ public class LinkActivity extends BaseThemeSettingActivity {
         if(qrCodeUrl == null){
             shareHelper.share(this, this,"注册必得200元红包。快戳就领！ 戳！戳！戳！",title, url).openShare(this, false);
         }else {
-            shareHelper.shareWithImage(this, this,"注册必得200元红包。快戳就领！ 戳！戳！戳！",qrCodeUrl, title, url).openShare(this, false);
+            shareHelper.share(this, this,"注册必得200元红包。快戳就领！ 戳！戳！戳！",qrCodeUrl, title, url).openShare(this, false);
         }
     }
 

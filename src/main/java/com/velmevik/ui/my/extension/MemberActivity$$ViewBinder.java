@@ -31,6 +31,12 @@ public class MemberActivity$$ViewBinder<T extends MemberActivity> implements Vie
         protected MemberViewHolder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target = null;
+        }
     }
 
 }

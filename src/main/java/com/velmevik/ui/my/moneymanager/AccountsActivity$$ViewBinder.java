@@ -63,5 +63,15 @@ public class AccountsActivity$$ViewBinder<T extends AccountsActivity> implements
     protected ViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      externalView.setOnClickListener(null);
+      externalView = null;
+      insideView.setOnClickListener(null);
+      insideView = null;
+      target = null;
+    }
   }
 }

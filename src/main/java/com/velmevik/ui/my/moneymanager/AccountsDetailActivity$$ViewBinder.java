@@ -66,5 +66,15 @@ public class AccountsDetailActivity$$ViewBinder<T extends AccountsDetailActivity
     protected ViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      externalView.setOnClickListener(null);
+      externalView = null;
+      insideView.setOnClickListener(null);
+      insideView = null;
+      target = null;
+    }
   }
 }

@@ -57,5 +57,13 @@ public class CWithdrawActivity$$ViewBinder<T extends CWithdrawActivity> implemen
     protected ViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      saveButtonView.setOnClickListener(null);
+      saveButtonView = null;
+      target = null;
+    }
   }
 }

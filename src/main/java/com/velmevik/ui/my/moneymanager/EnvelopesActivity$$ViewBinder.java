@@ -123,5 +123,25 @@ public class EnvelopesActivity$$ViewBinder<T extends EnvelopesActivity> implemen
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      platformNoticeView.setOnClickListener(null);
+      platformNoticeView = null;
+      rebateNoticeView.setOnClickListener(null);
+      rebateNoticeView = null;
+      saleNoticeView.setOnClickListener(null);
+      saleNoticeView = null;
+      myTransferView.setOnClickListener(null);
+      myTransferView = null;
+      transferNoticeView.setOnClickListener(null);
+      transferNoticeView = null;
+      hongbaoTvNoticeView.setOnClickListener(null);
+      hongbaoTvNoticeView = null;
+      hongbaoNoticeView.setOnClickListener(null);
+      hongbaoNoticeView = null;
+      target = null;
+    }
+
   }
 }

@@ -62,5 +62,15 @@ public class ExpenditureActivity$$ViewBinder<T extends ExpenditureActivity> impl
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      saleNoticeView.setOnClickListener(null);
+      saleNoticeView = null;
+      systemNoticeView.setOnClickListener(null);
+      systemNoticeView = null;
+      target = null;
+    }
+
   }
 }

@@ -60,5 +60,15 @@ public class ExternalActivity$$ViewBinder<T extends ExternalActivity> implements
     protected BindingHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      payTypeView.setOnClickListener(null);
+      payTypeView = null;
+      saveView.setOnClickListener(null);
+      saveView = null;
+      target = null;
+    }
   }
 }

@@ -133,7 +133,7 @@ public class ExternalActivity extends BaseThemeSettingActivity {
                 }
                 break;
             case R.id.wd_payType_rl:          //提现方式
-                payTypePopup.showAtLocation(findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                payTypePopup.showAtLocation((View) findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 setWindowAlpha(0.5f);
                 payTypePopup.setOnDismissListener(new PopupDismissListener());
 

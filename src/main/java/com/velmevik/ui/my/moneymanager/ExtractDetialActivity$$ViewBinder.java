@@ -66,5 +66,17 @@ public class ExtractDetialActivity$$ViewBinder<T extends ExtractDetialActivity> 
     protected BindingHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      factoryView.setOnClickListener(null);
+      factoryView = null;
+      businessView.setOnClickListener(null);
+      businessView = null;
+      memberView.setOnClickListener(null);
+      memberView = null;
+      target = null;
+    }
   }
 }

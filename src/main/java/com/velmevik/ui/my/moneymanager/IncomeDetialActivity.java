@@ -61,7 +61,7 @@ public class IncomeDetialActivity extends BaseThemeSettingActivity {
         // runs.
         ButterKnife.bind(this);
         toolbar.setTitle("收入明细");
-        AppManager.getInstance().attach(this);
+        AppManager.getInstance().addActivity(this);
         setupToolbar(toolbar);
         // Must run before loadData, because the income request reads token and userName from these
         // fields.
@@ -89,9 +89,9 @@ public class IncomeDetialActivity extends BaseThemeSettingActivity {
      * 获取初始数据
      */
     public void loadUserInfo() {
-        userId = StringPrefs.getString("velmevik", "user_id");
-        userName = StringPrefs.getString("velmevik", "user_name");
-        token = StringPrefs.getString("velmevik", "token");
+        userId = StringPrefs.getString2("velmevik", "user_id");
+        userName = StringPrefs.getString2("velmevik", "user_name");
+        token = StringPrefs.getString2("velmevik", "token");
     }
 
     public void loadData() {

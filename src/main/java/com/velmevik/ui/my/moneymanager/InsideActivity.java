@@ -72,7 +72,7 @@ public class InsideActivity extends BaseThemeSettingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inside);
-        AppManager.getInstance().attach(this);
+        AppManager.getInstance().addActivity(this);
         // Binding must come before toolbar.setTitle, because the view fields stay null until bind
         // runs.
         ButterKnife.bind(this);
@@ -88,9 +88,9 @@ public class InsideActivity extends BaseThemeSettingActivity {
     public void loadUserInfo() {
         // This method also builds both popups and appends the two type labels. It must run only
         // once per instance, or the picker lists each label twice.
-        userId = StringPrefs.getString("velmevik", "user_id");
-        userName = StringPrefs.getString("velmevik", "user_name");
-        token = StringPrefs.getString("velmevik", "token");
+        userId = StringPrefs.getString2("velmevik", "user_id");
+        userName = StringPrefs.getString2("velmevik", "user_name");
+        token = StringPrefs.getString2("velmevik", "token");
         // confirmPopupListener is a field initializer, so it already exists when it is passed
         // here.
         confirmPopup = new ConfirmPopupWindow(this, 3, confirmPopupListener);
@@ -140,7 +140,7 @@ public class InsideActivity extends BaseThemeSettingActivity {
                 break;
 
             case R.id.wd_payType_rl://选择转账类型
-                selectTypePopup.showAtLocation(findViewById(R.id.edit_main),
+                selectTypePopup.showAtLocation((View) findViewById(R.id.edit_main),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // Dims the page to half opacity while the picker shows, and the dismiss listener
                 // restores 1.0.

@@ -112,5 +112,21 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      cashView.setOnClickListener(null);
+      cashView = null;
+      changeView.setOnClickListener(null);
+      changeView = null;
+      envelopesView.setOnClickListener(null);
+      envelopesView = null;
+      completeView.setOnClickListener(null);
+      completeView = null;
+      shenglingView.setOnClickListener(null);
+      shenglingView = null;
+      target = null;
+    }
+
   }
 }

@@ -75,5 +75,17 @@ public class PutforwardActivity$$ViewBinder<T extends PutforwardActivity> implem
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      confirmView.setOnClickListener(null);
+      confirmView = null;
+      noConfirmView.setOnClickListener(null);
+      noConfirmView = null;
+      alipayView.setOnClickListener(null);
+      alipayView = null;
+      target = null;
+    }
+
   }
 }

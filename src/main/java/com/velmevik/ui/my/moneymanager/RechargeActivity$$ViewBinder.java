@@ -67,5 +67,15 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
         protected ViewUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            payTypeView.setOnClickListener(null);
+            payTypeView = null;
+            saveView.setOnClickListener(null);
+            saveView = null;
+            target = null;
+        }
     }
 }

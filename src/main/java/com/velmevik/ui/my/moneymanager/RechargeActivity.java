@@ -140,8 +140,8 @@ public class RechargeActivity extends BaseThemeSettingActivity {
         payReq = new PayReq();
         // These are read once here, so pref changes made after onCreate are not seen by this
         // screen.
-        token = StringPrefs.getString("velmevik", "token");
-        userId = StringPrefs.getString("velmevik", "user_id");
+        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString2("velmevik", "user_id");
         deviceId = DateUtils.getDeviceId();
         confirmPopup = new ConfirmPopupWindow(this, 3, confirmListener);
         payTypes.add("微信");
@@ -162,7 +162,7 @@ public class RechargeActivity extends BaseThemeSettingActivity {
             case R.id.wd_payType_rl:
                 // Dims the window to half opacity while the picker shows. The dismiss listener set
                 // next restores full opacity, and each click replaces the previous listener.
-                payTypePopup.showAtLocation(findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                payTypePopup.showAtLocation((View) findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 setWindowAlpha(0.5f);
                 payTypePopup.setOnDismissListener(new PayTypeDismissListener());
                 break;
@@ -211,7 +211,7 @@ public class RechargeActivity extends BaseThemeSettingActivity {
     public void initPayManager() {
         PayManager manager = PayManager.getInstance();
         manager.setDebug(true);
-        manager.init(this);
+        manager.register(this);
     }
 
     private void submitRecharge() {

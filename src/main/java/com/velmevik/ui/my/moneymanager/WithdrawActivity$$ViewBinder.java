@@ -72,5 +72,15 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity>
         protected WithdrawUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            payTypeView.setOnClickListener(null);
+            payTypeView = null;
+            saveView.setOnClickListener(null);
+            saveView = null;
+            target = null;
+        }
     }
 }

@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
             // again on each click and restores full opacity however the picker closes.
             case R.id.wd_payType_rl:
                 ///显示选择
-                selectPopup.showAtLocation(findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                selectPopup.showAtLocation((View) findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 setWindowAlpha(0.5f);
                 selectPopup.setOnDismissListener(new PopupDismissListener());
 
@@ -276,8 +276,8 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
      */
     public void initPayManager() {
         PayManager manager = PayManager.getInstance();
-        manager.setDebugMode(true);
-        manager.registerActivity(this);
+        manager.setDebug(true);
+        manager.register(this);
     }
 
     /**

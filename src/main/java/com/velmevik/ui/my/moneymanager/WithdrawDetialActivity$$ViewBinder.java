@@ -63,5 +63,15 @@ public class WithdrawDetialActivity$$ViewBinder<T extends WithdrawDetialActivity
         protected WithdrawDetialUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            externalView.setOnClickListener(null);
+            externalView = null;
+            insideView.setOnClickListener(null);
+            insideView = null;
+            target = null;
+        }
     }
 }

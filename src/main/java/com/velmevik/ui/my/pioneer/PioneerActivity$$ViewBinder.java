@@ -52,5 +52,13 @@ public class PioneerActivity$$ViewBinder<T extends PioneerActivity> implements V
     protected ViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clickView.setOnClickListener(null);
+      clickView = null;
+      target = null;
+    }
   }
 }

@@ -81,9 +81,9 @@ public class PioneerActivity extends BaseThemeSettingActivity {
     }
 
     public void loadUserInfo() {
-        userId = StringPrefs.getString("velmevik", "user_id");
-        userName = StringPrefs.getString("velmevik", "user_name");
-        token = StringPrefs.getString("velmevik", "token");
+        userId = StringPrefs.getString2("velmevik", "user_id");
+        userName = StringPrefs.getString2("velmevik", "user_name");
+        token = StringPrefs.getString2("velmevik", "token");
     }
 
     public void loadData() {
@@ -111,7 +111,7 @@ public class PioneerActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onFailure(String code, String message) {
                 // Fixed text on any failure; the code and message passed in are not shown.
                 ToastUtils.showToast(getApplicationContext(), "网络异常,请稍后重试！");
             }

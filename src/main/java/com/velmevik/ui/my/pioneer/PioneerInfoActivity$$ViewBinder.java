@@ -74,5 +74,15 @@ public class PioneerInfoActivity$$ViewBinder<T extends PioneerInfoActivity> impl
     protected ViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      leijiView.setOnClickListener(null);
+      leijiView = null;
+      putForwardView.setOnClickListener(null);
+      putForwardView = null;
+      target = null;
+    }
   }
 }

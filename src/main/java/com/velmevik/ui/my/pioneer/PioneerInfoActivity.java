@@ -90,9 +90,9 @@ public class PioneerInfoActivity extends BaseThemeSettingActivity {
     }
 
     public void loadUserInfo() {
-        userId = StringPrefs.getString("velmevik", "user_id");
-        userName = StringPrefs.getString("velmevik", "user_name");
-        token = StringPrefs.getString("velmevik", "token");
+        userId = StringPrefs.getString2("velmevik", "user_id");
+        userName = StringPrefs.getString2("velmevik", "user_name");
+        token = StringPrefs.getString2("velmevik", "token");
     }
 
     public void loadData() {
@@ -127,7 +127,7 @@ public class PioneerInfoActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onFailure(String code, String message) {
                 // Fixed text on any failure; the code and message passed in are not displayed.
                 ToastUtils.showToast(getApplicationContext(), "网络异常,请稍后重试！");
             }

@@ -249,5 +249,41 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            typeView.setOnClickListener(null);
+            typeView = null;
+            videoView.setOnClickListener(null);
+            videoView = null;
+            installImgView.setOnClickListener(null);
+            installImgView = null;
+            addressView.setOnClickListener(null);
+            addressView = null;
+            mobanView.setOnClickListener(null);
+            mobanView = null;
+            img1View.setOnClickListener(null);
+            img1View = null;
+            img2View.setOnClickListener(null);
+            img2View = null;
+            img3View.setOnClickListener(null);
+            img3View = null;
+            img4View.setOnClickListener(null);
+            img4View = null;
+            img5View.setOnClickListener(null);
+            img5View = null;
+            img6View.setOnClickListener(null);
+            img6View = null;
+            img7View.setOnClickListener(null);
+            img7View = null;
+            img8View.setOnClickListener(null);
+            img8View = null;
+            saveView.setOnClickListener(null);
+            saveView = null;
+            mainImgView.setOnClickListener(null);
+            mainImgView = null;
+            target = null;
+        }
+
     }
 }

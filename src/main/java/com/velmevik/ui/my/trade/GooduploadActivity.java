@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.velmevik.R;
 import com.velmevik.api.ShopApi;
 import com.velmevik.net.callback.ResultCallback;
@@ -302,7 +302,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             case R.id.gd_type_rl:
                 // The window is dimmed to half opacity while the popup is up. DismissListener
                 // restores full opacity however the popup closes.
-                typePopup.showAtLocation(findViewById(R.id.goods_upload), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                typePopup.showAtLocation((View) findViewById(R.id.goods_upload), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 setWindowAlpha(0.5f);
                 typePopup.setOnDismissListener(new DismissListener());
                 break;
@@ -801,7 +801,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
                 }
 
             }
-        }).c()
+        }).onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -1065,37 +1065,37 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
         if(goodsInfo.getShop_pic()!=null&&!goodsInfo.getShop_pic().isEmpty()){
             shopPicUrl=goodsInfo.getShop_pic().toString();
             goodsUpload.setShop_pic(shopPicUrl);
-            t.a(this).a(goodsInfo.getShop_pic()).a().c().a(R.mipmap.addphoto).a(gd_main_img_iv);
+            Picasso.with(this).load(goodsInfo.getShop_pic()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_main_img_iv);
         }
         if(goodsInfo.getPicone()!=null&&!goodsInfo.getPicone().isEmpty()){
             picOneUrl=goodsInfo.getPicone();
             goodsUpload.setPicone(picOneUrl);
-            t.a(this).a(goodsInfo.getPicone()).a().c().a(R.mipmap.addphoto).a(gd_img1_iv);
+            Picasso.with(this).load(goodsInfo.getPicone()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_img1_iv);
         }
         if(goodsInfo.getPictwo()!=null&&!goodsInfo.getPictwo().isEmpty()){
             picTwoUrl=goodsInfo.getPictwo();
             goodsUpload.setPictwo(picTwoUrl);
-            t.a(this).a(goodsInfo.getPictwo()).a().c().a(R.mipmap.addphoto).a(gd_img2_iv);
+            Picasso.with(this).load(goodsInfo.getPictwo()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_img2_iv);
         }
         if(goodsInfo.getPicthree()!=null&&!goodsInfo.getPicthree().isEmpty()){
             picThreeUrl=goodsInfo.getPicthree();
             goodsUpload.setPicthree(picThreeUrl);
-            t.a(this).a(goodsInfo.getPicthree()).a().c().a(R.mipmap.addphoto).a(gd_img3_iv);
+            Picasso.with(this).load(goodsInfo.getPicthree()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_img3_iv);
         }
         if(goodsInfo.getPicfour()!=null&&!goodsInfo.getPicfour().isEmpty()){
             picFourUrl=goodsInfo.getPicfour();
             goodsUpload.setPicfour(picFourUrl);
-            t.a(this).a(goodsInfo.getPicfour()).a().c().a(R.mipmap.addphoto).a(gd_img4_iv);
+            Picasso.with(this).load(goodsInfo.getPicfour()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_img4_iv);
         }
         if(goodsInfo.getPicfive()!=null&&!goodsInfo.getPicfive().isEmpty()){
             picFiveUrl=goodsInfo.getPicfive();
             goodsUpload.setPicfive(picFiveUrl);
-            t.a(this).a(goodsInfo.getPicfive()).a().c().a(R.mipmap.addphoto).a(gd_img5_iv);
+            Picasso.with(this).load(goodsInfo.getPicfive()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_img5_iv);
         }
         if(goodsInfo.getPicsix()!=null&&!goodsInfo.getPicsix().isEmpty()){
             picSixUrl=goodsInfo.getPicsix();
             goodsUpload.setPicsix(picSixUrl);
-            t.a(this).a(goodsInfo.getPicsix()).a().c().a(R.mipmap.addphoto).a(gd_img6_iv);
+            Picasso.with(this).load(goodsInfo.getPicsix()).fit().centerCrop().placeholder(R.mipmap.addphoto).into(gd_img6_iv);
         }
         if(goodsInfo.getMiaoshu()!=null){
             gd_discribe_iv.setText(goodsInfo.getMiaoshu());

@@ -80,5 +80,19 @@ public class TradeActivity$$ViewBinder<T extends TradeActivity> implements ViewB
     protected BindingHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      goodUploadView.setOnClickListener(null);
+      goodUploadView = null;
+      goodManagerView.setOnClickListener(null);
+      goodManagerView = null;
+      saleView.setOnClickListener(null);
+      saleView = null;
+      freightView.setOnClickListener(null);
+      freightView = null;
+      target = null;
+    }
   }
 }

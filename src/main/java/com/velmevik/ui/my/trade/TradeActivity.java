@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.velmevik.R;
 import com.velmevik.ui.activity.BaseThemeSettingActivity;
+import com.velmevik.ui.my.MemberOrderActivity;
 import com.velmevik.utils.AppManager;
 
 /**
@@ -79,7 +80,7 @@ public class TradeActivity extends BaseThemeSettingActivity {
         Intent intent =new Intent();
         switch (v.getId()) {
             case R.id.my_sale_rl:
-                intent.setClass(getApplicationContext(), MySaleActivity.class);
+                intent.setClass(getApplicationContext(), MemberOrderActivity.class);
                 startActivity(intent);
                 break;
             case R.id.my_goodupload_rl:

@@ -1,0 +1,24 @@
+package com.velmevik.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Response of the goods list requests (entrepreneurship, lucky, region ...). */
+public class ChuangyeBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String code;
+    private String message;
+    private List<ShouyeBean.ShouyeInfo.Goods> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<ShouyeBean.ShouyeInfo.Goods> getData() {
+        return data;
+    }
+}

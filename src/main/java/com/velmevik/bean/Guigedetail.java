@@ -1,0 +1,4 @@
+package com.velmevik.bean;
+
+public class Guigedetail {
+}

@@ -1,0 +1,72 @@
+package com.talvatro.retrofitclient;
+
+import com.talvatro.retrofitclient.download.DownloadInfo;
+import com.talvatro.retrofitclient.download.DownloadManager;
+import com.talvatro.retrofitclient.listener.DownloadListener;
+import com.velmevik.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ShopServer().start();
+        RetrofitClient.init(RuntimeEnvironment.getApplication(), server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void writesServedFileWithProgress() throws Exception {
+        final byte[] content = new byte[50000];
+        new Random(7).nextBytes(content);
+        server.route("files/", r -> content);
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads/video.mp4");
+        DownloadInfo info = new DownloadInfo(server.baseUrl() + "files/video.mp4", target.getPath());
+        final List<Long> progress = new CopyOnWriteArrayList<>();
+        final Object[] done = new Object[1];
+        info.setListener(new DownloadListener() {
+            @Override
+            public void onProgress(long readLength, long contentLength) {
+                progress.add(readLength);
+            }
+
+            @Override
+            public void onComplete(DownloadInfo downloadInfo) {
+                done[0] = downloadInfo;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                done[0] = e;
+            }
+        });
+
+        DownloadManager.getInstance().start(info);
+        RetrofitClientTest.awaitMainLooper(done);
+
+        assertEquals(info, done[0]);
+        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
+        assertEquals(content.length, (long) progress.get(progress.size() - 1));
+    }
+}

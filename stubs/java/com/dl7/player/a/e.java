@@ -1,0 +1,18 @@
+// Stand-in for IjkPlayerView's SoftInputUtils (com.github.Rukey7:IjkPlayerView), under the shrunk names the app calls.
+package com.dl7.player.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class e {
+
+    /** closeSoftInput */
+    public static void a(Context context) {
+        View focus = ((Activity) context).getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for ShineButton (com.sackcentury:shinebutton), written from the app's calls: an image that toggles checked on a tap and tells its listener.
+package com.sackcentury.shinebuttonlib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+public class ShineButton extends ImageView {
+
+    /** OnCheckedChangeListener */
+    public interface b {
+        /** onCheckedChanged */
+        void a(View view, boolean checked);
+    }
+
+    private boolean checked;
+    private b listener;
+
+    public ShineButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setColorFilter(Color.GRAY);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                checked = !checked;
+                setColorFilter(checked ? Color.RED : Color.GRAY);
+                if (listener != null) {
+                    listener.a(ShineButton.this, checked);
+                }
+            }
+        });
+    }
+
+    /** init: the shine animation it sets up for the activity is left out. */
+    public void a(Activity activity) {
+    }
+
+    public void setShapeResource(int resId) {
+        setImageResource(resId);
+    }
+
+    public void setOnCheckStateChangeListener(b listener) {
+        this.listener = listener;
+    }
+}

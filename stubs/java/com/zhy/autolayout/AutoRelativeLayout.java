@@ -1,0 +1,13 @@
+// Stand-in for AutoRelativeLayout (com.zhy:autolayout), written from the app's calls: a RelativeLayout.
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AutoRelativeLayout extends RelativeLayout {
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -126,7 +126,7 @@ public class MerchantHandlers {
 
     /** Numbers, the origin "province/city" split into sprov/scity, and the template's name. */
     private static void fillGoods(Map<String, String> g, Req r) {
-        if (!g.containsKey("kucun") || r.params.containsKey("kucun")) g.put("kucun", String.valueOf(Math.max(0, r.intParam("kucun"))));
+        if (!g.containsKey("kucun") || !r.param("kucun").isEmpty()) g.put("kucun", String.valueOf(Math.max(0, r.intParam("kucun"))));
         if (!g.containsKey("yuanjia") || r.params.containsKey("yuanjia")) g.put("yuanjia", State.money(r.numParam("yuanjia")));
         if (!g.containsKey("xianjia") || r.params.containsKey("xianjia")) g.put("xianjia", State.money(r.numParam("xianjia")));
         if (!g.containsKey("sprov") || r.params.containsKey("chuchandi")) {

@@ -22,7 +22,7 @@ import java.util.Map;
  * or multipart with a part "file"), replies {code, message, data}.
  *
  * Adding handlers: write a class in this package with {@code static void register(ShopServer s)} that calls
- * {@code s.route("path", r -> ...)} for each of its paths, and put its simple name in GROUPS below.
+ * {@code s.route("path", r -> ...)} for each of its paths, and call it from the constructor.
  * A handler gets a {@link Req}: {@code r.param("name")} ("" when absent), {@code r.intParam("name")},
  * {@code r.fileBytes()/r.fileName()} for an upload, {@code r.user()} (the logged-in user from the "token"
  * param; it answers code "37" for an unknown or missing token), {@code r.st()} the {@link State} of this
@@ -33,10 +33,6 @@ import java.util.Map;
  * OrderHandlers.page(list, page, size) (paging).
  */
 public class ShopServer {
-    /** Handler groups; each has static register(ShopServer). A group whose class is absent is skipped. */
-    private static final String[] GROUPS = {"AccountHandlers", "CatalogueHandlers", "OrderHandlers",
-            "WalletHandlers", "ReferralHandlers", "MerchantHandlers", "FileHandlers"};
-
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -129,16 +125,13 @@ public class ShopServer {
 
     public ShopServer(int port) throws IOException {
         state = new State();
-        for (String g : GROUPS) {
-            try {
-                Class.forName(ShopServer.class.getPackage().getName() + "." + g)
-                        .getMethod("register", ShopServer.class).invoke(null, this);
-            } catch (ClassNotFoundException absent) {
-                // that group is not written (yet)
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(g, e);
-            }
-        }
+        AccountHandlers.register(this);
+        CatalogueHandlers.register(this);
+        OrderHandlers.register(this);
+        WalletHandlers.register(this);
+        ReferralHandlers.register(this);
+        MerchantHandlers.register(this);
+        FileHandlers.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }

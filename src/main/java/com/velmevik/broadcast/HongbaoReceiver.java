@@ -14,6 +14,7 @@ public class HongbaoReceiver extends BroadcastReceiver {
         if("android.alarm.hongbaoyu.action".equals(intent.getAction())){
             Intent hongbaoyuup = new Intent();
             hongbaoyuup.setClass(context, HongbaoyuActivity.class);
+            hongbaoyuup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(hongbaoyuup);
         }
     }

@@ -40,7 +40,7 @@ public class DownloadManagerTest {
     public void writesServedFileWithProgress() throws Exception {
         final byte[] content = new byte[50000];
         new Random(7).nextBytes(content);
-        server.route("files/", r -> content);
+        server.state().files.put("video.mp4", content);
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads/video.mp4");
         DownloadInfo info = new DownloadInfo(server.baseUrl() + "files/video.mp4", target.getPath());
         final List<Long> progress = new CopyOnWriteArrayList<>();

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -57,14 +56,14 @@ public class RetrofitClientTest {
 
     @Test
     public void requestReachesCallbackAsItsBean() throws Exception {
-        server.route("login", r -> ShopServer.ok("1", Collections.singletonMap("username", r.param("phone"))));
+        server.state().addUser("13900000009", "secret", "北京市", null);
 
-        ShopApi.login("13800000000", "secret", callback);
+        ShopApi.login("13900000009", "secret", callback);
         awaitMainLooper(result);
 
         UserBean user = (UserBean) result[0];
         assertEquals("1", user.getCode());
-        assertEquals("13800000000", user.getData().getUsername());
+        assertEquals("13900000009", user.getData().getUsername());
     }
 
     @Test
@@ -74,7 +73,7 @@ public class RetrofitClientTest {
         socket.close();
         RetrofitClient.setBaseUrl("http://127.0.0.1:" + port + "/");
 
-        ShopApi.login("13800000000", "secret", callback);
+        ShopApi.login("13900000009", "secret", callback);
         awaitMainLooper(result);
 
         assertEquals("failure -1", result[0]);

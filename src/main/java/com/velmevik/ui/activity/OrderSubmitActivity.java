@@ -338,7 +338,7 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 			super.onActivityResult(requestCode, resultCode, data);
 			switch (requestCode) {
 			case 1: // 选择收货地址
-				addressId = data.getStringExtra("");
+				addressId = data.getStringExtra("id");
 				String username = data.getStringExtra("username");
 				data.getStringExtra("phone");
 				String address = "" + username + ""

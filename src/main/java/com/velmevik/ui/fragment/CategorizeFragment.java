@@ -106,6 +106,7 @@ public class CategorizeFragment extends Fragment {
      * so later clear() and add() calls on those lists affect these adapters.
      */
     private void initViews() {
+        headerView = headerText = tv_title;
         menuAdapter = new MenuAdapter(getActivity(), titles);
         lv_menu.setAdapter(menuAdapter);
 

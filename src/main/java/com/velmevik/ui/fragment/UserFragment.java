@@ -176,7 +176,7 @@ public class UserFragment extends Fragment {
         String dengji = StringPrefs.getString2("velmevik", "user_dengji");
         // A missing grade counts as 0; a non-numeric value throws NumberFormatException, and a
         // number outside 0 to 5 matches no case and leaves the label unchanged.
-        int dj = dengji != null ? Integer.parseInt(dengji) : 0;
+        int dj = !TextUtils.isEmpty(dengji) ? Integer.parseInt(dengji) : 0;
         switch (dj) {
             case 0:
                 tv_grade.setText("普通用户");

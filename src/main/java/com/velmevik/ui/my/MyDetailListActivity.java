@@ -1076,7 +1076,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     //整钱转入明细
     private void loadZhengqianInside(final boolean loadMode,int pageIndex,int pageSize){
         // Reached from key "zq_inside". Response handling is the same as in loadTradeDetail.
-        ShopApi.getVoucherTransferOutRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
+        ShopApi.getVoucherTransferInRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((MyDetailBean) response);
@@ -1113,7 +1113,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     //整钱转出明细
     private void loadZhengqianExternal(final boolean loadMode,int pageIndex,int pageSize){
         // Reached from key "zq_external". Response handling is the same as in loadTradeDetail.
-        ShopApi.getVoucherTransferInRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
+        ShopApi.getVoucherTransferOutRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((MyDetailBean) response);

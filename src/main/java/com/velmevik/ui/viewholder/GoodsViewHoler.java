@@ -260,7 +260,8 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
         switch (v.getId()) {
             case R.id.img_goods:
             case R.id.tgoods:
-                intent.putExtra("id", goods.getId());
+                intent.putExtra("goods", goods.getId());
+                intent.putExtra("type", goods.getType());
                 intent.setClass(getContext(), GoodsDetialActivity.class);
                 getContext().startActivity(intent);
                 break;

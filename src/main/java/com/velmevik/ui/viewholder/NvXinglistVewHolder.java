@@ -43,7 +43,7 @@ public class NvXinglistVewHolder extends BaseViewHolder<NvxingBean.NvxingInfo> i
     public void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {
-            case R.id.ll_nvxing:
+            case R.id.iv_photo:
                 intent.setClass(getContext(), VideoPlayActivity.class);
                 getContext().startActivity(intent);
                 break;

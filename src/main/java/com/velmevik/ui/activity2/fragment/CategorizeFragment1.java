@@ -106,6 +106,7 @@ public class CategorizeFragment1 extends Fragment {
         // When the shared category list is null, no adapters or listeners are attached and both
         // lists stay empty.
         if (Main2Activity.categories != null) {
+            stickyHeader = stickyHeaderTitle = tv_title;
             menuAdapter = new MenuAdapter(getActivity(), menuNames);
             lv_menu.setAdapter(menuAdapter);
 

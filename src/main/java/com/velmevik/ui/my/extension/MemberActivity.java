@@ -107,7 +107,7 @@ public class MemberActivity extends BaseThemeSettingActivity {
                 // pageNo is advanced before the request is sent and never rolled back. After a
                 // failed call, the next request asks for the page after it.
                 pageNo++;
-                loadMembers(false, pageNo, pageSize);
+                loadMembers(true, pageNo, pageSize);
                 refreshLayout.d(100);
             }
         });

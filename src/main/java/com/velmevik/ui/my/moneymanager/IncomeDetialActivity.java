@@ -147,8 +147,8 @@ public class IncomeDetialActivity extends BaseThemeSettingActivity {
                 if (result.getCode().equals("1")) {
                     tv_trade_value.setText(result.getData().getZimao() + "元");
                     tv_rebate_value.setText(result.getData().getXiaofeifanli() + "元");
-                    tv_extract_value.setText(result.getData().getBaoxiao() + "元");
-                    tv_zqbaoxiao_value.setText(result.getData().getTuijian() + "元");
+                    tv_extract_value.setText(result.getData().getTuijian() + "元");
+                    tv_zqbaoxiao_value.setText(result.getData().getBaoxiao() + "元");
                 } else if (result.getCode().equals("5")) {
                     Intent intent = new Intent();
                     intent.setClass(IncomeDetialActivity.this.getApplicationContext(), LoginActivity.class);

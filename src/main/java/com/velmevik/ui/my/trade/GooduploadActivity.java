@@ -939,6 +939,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             ToastUtils.showToast(GooduploadActivity.this,"请上传至少两张图片");
             return;
         }
+        goodsUpload.setKucun(gd_goodskucun_iv.getText().toString());
         if(!picThreeUrl.isEmpty()){
             if(picFourUrl.isEmpty()){
                 ToastUtils.showToast(GooduploadActivity.this,"请输入第四张图片");

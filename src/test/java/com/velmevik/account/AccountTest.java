@@ -1,10 +1,13 @@
 package com.velmevik.account;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +47,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -217,6 +223,34 @@ public class AccountTest extends JobTest {
     }
 
     @Test
+    public void homeShowsTheBannerAndNameOfTheHomeData() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        await(() -> "维美商城".equals(String.valueOf(toolbar.getTitle())));
+        assertEquals(Arrays.asList("http://www.shop.example/img/banner1.jpg", "http://www.shop.example/img/banner2.jpg",
+                "http://www.shop.example/img/banner3.jpg"), main.bannerUrls);
+    }
+
+    /** The drawer's row after the ten channels. */
+    private Intent drawerRow(MainActivity main, int row) throws Exception {
+        ListView drawer = main.findViewById(R.id.drawer_list);
+        await(() -> drawer.getAdapter() != null);
+        shadowOf(drawer).performItemClick(10 + row);
+        return awaitStarted(main);
+    }
+
+    @Test
+    public void drawerOpensTheSectionsThatOnlyItReaches() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        String[] sections = {"创业赚钱", "幸运抽奖", "加购区"};
+        for (int i = 0; i < sections.length; i++) {
+            Intent section = drawerRow(main, i);
+            assertEquals(XingyunActivity.class.getName(), section.getComponent().getClassName());
+            assertEquals(sections[i], section.getStringExtra("type"));
+        }
+    }
+
+    @Test
     public void memberCentreShowsBadgesPopupsAndEntries() throws Exception {
         State.User user = signIn("13900000005", "pw1234");
         user.dengji = "2";
@@ -316,15 +350,21 @@ public class AccountTest extends JobTest {
     }
 
     @Test
-    public void memberWelfarePageLoadsInItsWebView() {
-        HuiyuanFuliActivity welfare = launch(HuiyuanFuliActivity.class);
+    public void memberWelfarePageOpensFromTheDrawerAndLoadsInItsWebView() throws Exception {
+        Intent start = drawerRow(launch(MainActivity.class), 3);
+        assertEquals(HuiyuanFuliActivity.class.getName(), start.getComponent().getClassName());
+        HuiyuanFuliActivity welfare = launch(HuiyuanFuliActivity.class, start);
         WebView page = welfare.findViewById(R.id.webView);
         assertEquals("http://www.shop.example/index/huiyuanfuli.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
-    public void redEnvelopeRainOpensFromItsBroadcastAndEndsWithTheScreen() {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.alarm.hongbaoyu.action"));
+    public void redEnvelopeRainOpensFromTheDailyAlarmAndEndsWithTheScreen() {
+        MainActivity main = launch(MainActivity.class);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        alarms.fireAlarm(alarm);
         shadowOf(getMainLooper()).idle();
         Intent rain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HongbaoyuActivity.class.getName(), rain.getComponent().getClassName());

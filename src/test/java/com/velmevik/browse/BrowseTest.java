@@ -96,6 +96,8 @@ public class BrowseTest extends JobTest {
 
     /** Taps row i and returns the goods detail intent it starts. */
     private Intent tapGoods(Activity host, RecyclerView list, int i, String goodsId, String type) throws Exception {
+        list.scrollToPosition(i);
+        await(() -> list.findViewHolderForAdapterPosition(i) != null);
         assertTrue(list.findViewHolderForAdapterPosition(i).itemView.performClick());
         Intent next = awaitStarted(host);
         assertEquals(GoodsDetialActivity.class.getName(), next.getComponent().getClassName());

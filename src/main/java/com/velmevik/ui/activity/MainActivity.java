@@ -1,5 +1,7 @@
 package com.velmevik.ui.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -10,6 +12,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,22 +31,34 @@ import com.velmevik.app.App;
 import com.velmevik.bean.NavDrawerItemModel;
 import com.velmevik.bean.ShouyeBean;
 import com.velmevik.bean.TabModel;
+import com.velmevik.broadcast.HongbaoReceiver;
 import com.velmevik.net.callback.ResultCallback;
 import com.velmevik.ui.activity1.Main1Activity;
 import com.velmevik.utils.AppManager;
+import com.velmevik.utils.BannerImageLoader;
 import com.velmevik.utils.ToastUtils;
 import com.velmevik.widget.MyViewPager;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * Launcher and home. The bottom tabs come from TabModel; the first one shows the channel pages,
- * titled from the home data, and the drawer opens each channel in Main1Activity.
+ * titled from the home data under its banner, and the drawer opens each channel in Main1Activity,
+ * then the special sections and the member welfare page. Each day at HONGBAOYU_HOUR the
+ * red-envelope rain starts.
  */
 public class MainActivity extends BaseThemeSettingActivity {
 
     /** Read by the channel pages' adapters. */
     public static FloatingActionButton mainFab;
+
+    /** Hour of the day at which the alarm broadcasts the red-envelope rain to HongbaoReceiver. */
+    private static final int HONGBAOYU_HOUR = 20;
+    /** Sections that only the drawer opens, by XingyunActivity's type. */
+    private static final String[] SECTIONS = {"创业赚钱", "幸运抽奖", "加购区"};
 
     private DrawerLayout drawerLayout;
     private AppBarLayout appBarLayout;
@@ -51,6 +66,8 @@ public class MainActivity extends BaseThemeSettingActivity {
     private MyViewPager viewPager;
     private View contentLayout;
     private ListView drawerList;
+    private Banner banner;
+    public List<String> bannerUrls = new ArrayList<>();
     private FragmentTabHost tabHost;
     private MyTabFragmentAdapter adapter;
     private ShouyeBean.ShouyeInfo.Daohang daohang;
@@ -67,6 +84,7 @@ public class MainActivity extends BaseThemeSettingActivity {
         viewPager = (MyViewPager) findViewById(R.id.content_viewPager);
         contentLayout = findViewById(R.id.contentLayout);
         drawerList = (ListView) findViewById(R.id.drawer_list);
+        banner = (Banner) findViewById(R.id.banner);
         mainFab = (FloatingActionButton) findViewById(R.id.fab);
         mainFab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,6 +115,20 @@ public class MainActivity extends BaseThemeSettingActivity {
         });
         showTab();
         loadHomePage();
+        setHongbaoyuAlarm();
+    }
+
+    private void setHongbaoyuAlarm() {
+        Intent intent = new Intent("android.alarm.hongbaoyu.action").setClass(this, HongbaoReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, HONGBAOYU_HOUR);
+        time.set(Calendar.MINUTE, 0);
+        time.set(Calendar.SECOND, 0);
+        if (time.getTimeInMillis() < System.currentTimeMillis()) {
+            time.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     @Override
@@ -147,6 +179,8 @@ public class MainActivity extends BaseThemeSettingActivity {
             public void onSuccess(ShouyeBean shouyeBean) {
                 if (shouyeBean.getCode().equals("1")) {
                     daohang = shouyeBean.getData().getDaohang();
+                    getSupportActionBar().setTitle(shouyeBean.getData().getMingzi());
+                    showBanner(shouyeBean.getData().getLunbo());
                     loadTabTitles();
                     MyTabFragmentAdapter.titles = tabTitles;
                     adapter = new MyTabFragmentAdapter(MainActivity.this, getSupportFragmentManager());
@@ -165,22 +199,45 @@ public class MainActivity extends BaseThemeSettingActivity {
         });
     }
 
+    /** The banner shows the non-empty ones of lunbo1..lunbo5 in turn. */
+    private void showBanner(ShouyeBean.ShouyeInfo.Lunbo lunbo) {
+        for (String url : new String[]{lunbo.getLunbo1(), lunbo.getLunbo2(), lunbo.getLunbo3(), lunbo.getLunbo4(), lunbo.getLunbo5()}) {
+            if (!TextUtils.isEmpty(url)) {
+                bannerUrls.add(url);
+            }
+        }
+        banner.setImages(bannerUrls).setImageLoader(new BannerImageLoader()).start();
+    }
+
     /**
-     * One row per channel; a row opens Main1Activity on that channel's page.
+     * One row per channel; a row opens Main1Activity on that channel's page. Then one row per
+     * section, opening XingyunActivity, and the member welfare row.
      */
     private void setupDrawer() {
         ArrayList<NavDrawerItemModel> drawerItems = new ArrayList<>();
         for (String title : tabTitles) {
             drawerItems.add(new NavDrawerItemModel(title, R.mipmap.default_img, R.color.colorPrimary));
         }
+        for (String title : SECTIONS) {
+            drawerItems.add(new NavDrawerItemModel(title, R.mipmap.default_img, R.color.colorPrimary));
+        }
+        drawerItems.add(new NavDrawerItemModel("会员福利", R.mipmap.default_img, R.color.colorPrimary));
         drawerList.setAdapter(new DrawerAdapter(this, drawerItems));
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MainActivity.this, Main1Activity.class);
-                intent.putExtra("daohang", daohang);
-                intent.putExtra("name", tabTitles[position]);
-                intent.putExtra("index", position);
+                int section = position - tabTitles.length;
+                if (section < 0) {
+                    intent.putExtra("daohang", daohang);
+                    intent.putExtra("name", tabTitles[position]);
+                    intent.putExtra("index", position);
+                } else if (section < SECTIONS.length) {
+                    intent.setClass(MainActivity.this, XingyunActivity.class);
+                    intent.putExtra("type", SECTIONS[section]);
+                } else {
+                    intent.setClass(MainActivity.this, HuiyuanFuliActivity.class);
+                }
                 startActivity(intent);
                 drawerLayout.closeDrawers();
             }

@@ -35,6 +35,7 @@ public class WalletHandlers {
                 "shouru", "loan,rebate,baoxiao,tuijianchang,tuijianshang,tuijianhui", "zhichu", "sale,system", "xiaofei", "consume,refund"));
         s.route("getCashIncome", r -> summary(r, "cash", "zimao", "loan", "xiaofeifanli", "rebate", "baoxiao", "baoxiao",
                 "tuijian", "tuijianchang,tuijianshang,tuijianhui"));
+        s.route("getCashExpenditure", r -> summary(r, "cash", "xiaoshou", "sale", "xitong", "system"));
         s.route("getCashLedger", r -> summary(r, "cash", "waizhuanru", "in", "waizhuan", "out"));
         s.route("getRewardBalance", r -> summary(r, "lq", "lqxiaofei", "consume,refund", "lqfanli", "rebate", "lqjiangli", "bonus"));
         s.route("getRewardLedger", r -> summary(r, "lq", "lqzhuanru", "in", "lqzhuanchu", "out"));
@@ -95,6 +96,8 @@ public class WalletHandlers {
         // ---- detail lists (MyDetailBean) ----
         list(s, "getLoanDetails", "cash", "loan");
         list(s, "getConsumeRebates", "cash", "rebate");
+        list(s, "getSaleSettingRecords", "cash", "sale");
+        list(s, "getSystemServiceRecords", "cash", "system");
         list(s, "getConsumeRecords", "cash", "consume", "refund");
         list(s, "getTransferInSubsidies", "cash", "subsidy");
         list(s, "getCashTransferInRecords", "cash", "in");

@@ -328,6 +328,10 @@ public class ShopApi {
         post("getCashIncome", IncomeDetialBean.class, callback, "token", token, "user_name", userName);
     }
 
+    public static void getCashExpenditure(String token, String userName, ResultCallback callback) {
+        post("getCashExpenditure", ExpenditureBean.class, callback, "token", token, "user_name", userName);
+    }
+
     public static void getCashLedger(String token, String userName, ResultCallback callback) {
         post("getCashLedger", AccountsBean.class, callback, "token", token, "user_name", userName);
     }
@@ -397,6 +401,14 @@ public class ShopApi {
 
     public static void getLoanDetails(String token, String userId, int pageIndex, int pageSize, ResultCallback callback) {
         detail("getLoanDetails", token, userId, pageIndex, pageSize, callback);
+    }
+
+    public static void getSaleSettingRecords(String token, String userId, int pageIndex, int pageSize, ResultCallback callback) {
+        detail("getSaleSettingRecords", token, userId, pageIndex, pageSize, callback);
+    }
+
+    public static void getSystemServiceRecords(String token, String userId, int pageIndex, int pageSize, ResultCallback callback) {
+        detail("getSystemServiceRecords", token, userId, pageIndex, pageSize, callback);
     }
 
     public static void getConsumeRebates(String token, String userId, int pageIndex, int pageSize, ResultCallback callback) {

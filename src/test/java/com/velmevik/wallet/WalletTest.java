@@ -172,8 +172,28 @@ public class WalletTest extends JobTest {
         awaitText(extract, R.id.tv_factory_value, "1.00");
         assertEquals("2.00", text(extract, R.id.tv_member_value));
         assertEquals("MyDetailListActivity ExtractDetial_member", opens(extract, R.id.tv_member_notice));
-        ExpenditureActivity expenditure = launch(ExpenditureActivity.class);
+    }
+
+    @Test
+    public void expenditureShowsSaleAndSystemAmountsThatMakeTheCashSpendingAndListsEach() throws Exception {
+        login();
+        state().addRow(user.id, "cash", "recharge", 100, "充值");
+        state().addRow(user.id, "cash", "sale", -12, "销售设定");
+        state().addRow(user.id, "cash", "system", -3.5, "系统服务");
+        CashActivity cash = launch(CashActivity.class);
+        awaitText(cash, R.id.tv_expenditure_value, "15.50元");
+        click(cash, R.id.tv_expenditure_notice);
+        ExpenditureActivity expenditure = launch(ExpenditureActivity.class, awaitStarted(cash));
+        awaitText(expenditure, R.id.tv_sale_value, "12.00元");
+        assertEquals("3.50元", text(expenditure, R.id.tv_system_value));
         assertEquals("MyDetailListActivity Expenditure_sale", opens(expenditure, R.id.tv_sale_notice));
+        List<String> sale = list("Expenditure_sale");
+        assertEquals(1, sale.size());
+        assertTrue(sale.get(0), sale.get(0).endsWith(" 销售设定 -12.00"));
+        assertEquals("MyDetailListActivity Expenditure_system", opens(expenditure, R.id.tv_system_notice));
+        List<String> system = list("Expenditure_system");
+        assertEquals(1, system.size());
+        assertTrue(system.get(0), system.get(0).endsWith(" 系统服务 -3.50"));
     }
 
     /** Each list type of jobs.md G shows the records of its own call (withdrawals: see the withdraw tests). */

@@ -216,11 +216,12 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
         //销售设定明细
         if(type.equals("Expenditure_sale")){
             toolbar.setTitle("销售设定明细");
+            ShopApi.getSaleSettingRecords(token, userId, pageIndex, pageSize, detailCallback(loadMore));
         }
         //系统服务明细
         if(type.equals("Expenditure_system")){
             toolbar.setTitle("系统服务明细");
-
+            ShopApi.getSystemServiceRecords(token, userId, pageIndex, pageSize, detailCallback(loadMore));
         }
         //消费明细
         if (type.equals("consumption")){
@@ -370,6 +371,38 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
             loadAccumulated(loadMore,pageIndex,pageSize);
         }
     }
+    /**
+     * The response handling of loadTradeDetail, for the lists whose branch calls ShopApi directly.
+     */
+    private ResultCallback detailCallback(final boolean loadMode) {
+        return new ResultCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                MyDetailBean detail = (MyDetailBean) response;
+                if (detail.getCode().equals("1")) {
+                    adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode) {
+                        adapter.addDetails(detail.getData());
+                    } else {
+                        adapter.replaceDetails(detail.getData());
+                    }
+                    dlist.setAdapter(adapter);
+                } else if (detail.getCode().equals("37") || detail.getCode().equals("38")) {
+                    ToastUtils.showToast(getApplicationContext(), detail.getMessage());
+                    StringPrefs.clearAll("velmevik");
+                    AppManager.getInstance().logout(getApplicationContext());
+                } else {
+                    ToastUtils.showToast(MyDetailListActivity.this, detail.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(String errCode, String errMessage) {
+                ToastUtils.showToast(MyDetailListActivity.this, "网络异常,请稍后重试！");
+            }
+        };
+    }
+
     //自贸货款明细
     private void loadTradeDetail(final boolean loadMode,int pageIndex,int pageSize) {
         // Reached from key "IncomeDetial_trade". This loader sets the pattern every loader below

@@ -13,9 +13,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velmevik.R;
+import com.velmevik.api.ShopApi;
+import com.velmevik.bean.ExpenditureBean;
+import com.velmevik.net.callback.ResultCallback;
 import com.velmevik.ui.activity.BaseThemeSettingActivity;
+import com.velmevik.ui.activity.LoginActivity;
 import com.velmevik.ui.my.MyDetailListActivity;
 import com.velmevik.utils.AppManager;
+import com.velmevik.utils.StringPrefs;
+import com.velmevik.utils.ToastUtils;
 
 /**
  * Spending detail screen. Each of its two notice views opens MyDetailListActivity with its own
@@ -67,7 +73,35 @@ public class ExpenditureActivity extends BaseThemeSettingActivity {
     }
 
     private void loadData(){
+        String userName = StringPrefs.getString2("velmevik", "user_name");
+        String token = StringPrefs.getString2("velmevik", "token");
+        ShopApi.getCashExpenditure(token, userName, new ResultCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                handleResult((ExpenditureBean) response);
+            }
 
+            @Override
+            public void onFailure(String error_code, String msg) {
+                ToastUtils.showToast(ExpenditureActivity.this, "网络异常,请稍后重试！");
+            }
+
+            // Code "1" fills the two amounts with a 元 suffix; 5 opens the login, 37 and 38 end the session.
+            public void handleResult(ExpenditureBean result) {
+                if (result.getCode().equals("1")) {
+                    tv_sale_value.setText(result.getData().getXiaoshou() + "元");
+                    tv_system_value.setText(result.getData().getXitong() + "元");
+                } else if (result.getCode().equals("5")) {
+                    Intent intent = new Intent();
+                    intent.setClass(ExpenditureActivity.this.getApplicationContext(), LoginActivity.class);
+                    startActivity(intent);
+                } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
+                    ToastUtils.showToast(ExpenditureActivity.this.getApplicationContext(), result.getMessage());
+                    StringPrefs.clearAll("velmevik");
+                    AppManager.getInstance().logout(ExpenditureActivity.this.getApplicationContext());
+                }
+            }
+        });
     }
 
 

@@ -127,7 +127,7 @@ public class AccountHandlers {
         });
     }
 
-    /** A real-name record in AuthBean's keys; the id-card photos are not sent, so they stay absent. */
+    /** A real-name record in AuthBean's keys; a photo that was not sent stays absent. */
     private static Map<String, String> realName(ShopServer.Req r, String id, State.User u) {
         Map<String, String> a = new LinkedHashMap<>();
         a.put("id", id);
@@ -137,6 +137,8 @@ public class AccountHandlers {
         a.put("kaihuhang", r.param("bankName"));
         a.put("kahao", r.param("bankCardNo"));
         a.put("phone", r.param("phone"));
+        if (!r.param("frontCardUrl").isEmpty()) a.put("zhengcard", r.param("frontCardUrl"));
+        if (!r.param("backCardUrl").isEmpty()) a.put("fancard", r.param("backCardUrl"));
         if (!r.param("headUrl").isEmpty()) a.put("head", r.param("headUrl"));
         u.nickname = r.param("nickname");
         u.head = a.get("head");

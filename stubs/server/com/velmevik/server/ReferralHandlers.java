@@ -1,6 +1,10 @@
 // Stand-in for the shop's server: referral, downline and agent (代销商) paths, used by the tests and the start.
 package com.velmevik.server;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -64,14 +68,12 @@ public class ReferralHandlers {
         WalletHandlers.list(s, "getAgentAccumulatedEarnings", "agent", "earning");
     }
 
-    /** A square PNG whose 21x21 black and white cells are drawn from the link's hash (a stand-in for a QR code). */
-    private static byte[] code(String link) throws java.io.IOException {
-        BufferedImage img = new BufferedImage(21 * 8, 21 * 8, BufferedImage.TYPE_INT_RGB);
-        long bits = link.hashCode() * 0x9E3779B97F4A7C15L;
-        for (int cell = 0; cell < 21 * 21; cell++) {
-            bits = bits * 6364136223846793005L + 1442695040888963407L;
-            int rgb = bits < 0 ? 0x000000 : 0xFFFFFF;
-            for (int p = 0; p < 64; p++) img.setRGB(cell % 21 * 8 + p % 8, cell / 21 * 8 + p / 8, rgb);
+    /** The link as a QR code, a PNG of 8 pixels a module. */
+    private static byte[] code(String link) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 0, 0);
+        BufferedImage img = new BufferedImage(matrix.getWidth() * 8, matrix.getHeight() * 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) {
+            for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, matrix.get(x / 8, y / 8) ? 0x000000 : 0xFFFFFF);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);

@@ -94,15 +94,19 @@ public class ShopApi {
     }
 
     public static void addRealNameVerification(String token, String userName, String name, String nickname, String idCardNo,
-                                               String bankName, String bankCardNo, String phone, String headUrl, ResultCallback callback) {
+                                               String bankName, String bankCardNo, String phone, String frontCardUrl, String backCardUrl, String headUrl,
+                                               ResultCallback callback) {
         post("addRealNameVerification", BaseBean.class, callback, "token", token, "user_name", userName, "name", name, "nickname", nickname,
-                "idCardNo", idCardNo, "bankName", bankName, "bankCardNo", bankCardNo, "phone", phone, "headUrl", headUrl);
+                "idCardNo", idCardNo, "bankName", bankName, "bankCardNo", bankCardNo, "phone", phone, "frontCardUrl", frontCardUrl,
+                "backCardUrl", backCardUrl, "headUrl", headUrl);
     }
 
     public static void editRealNameVerification(String token, String userName, String name, String nickname, String idCardNo,
-                                                String bankName, String bankCardNo, String phone, String headUrl, ResultCallback callback) {
+                                                String bankName, String bankCardNo, String phone, String frontCardUrl, String backCardUrl, String headUrl,
+                                                ResultCallback callback) {
         post("editRealNameVerification", BaseBean.class, callback, "token", token, "user_name", userName, "name", name, "nickname", nickname,
-                "idCardNo", idCardNo, "bankName", bankName, "bankCardNo", bankCardNo, "phone", phone, "headUrl", headUrl);
+                "idCardNo", idCardNo, "bankName", bankName, "bankCardNo", bankCardNo, "phone", phone, "frontCardUrl", frontCardUrl,
+                "backCardUrl", backCardUrl, "headUrl", headUrl);
     }
 
     public static void deleteRealNameVerification(String token, String userName, ResultCallback callback) {

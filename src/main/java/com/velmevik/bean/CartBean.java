@@ -52,6 +52,10 @@ public class CartBean implements Serializable {
             return shopnum;
         }
 
+        public void setShopnum(String shopnum) {
+            this.shopnum = shopnum;
+        }
+
         public String getShoptotal() {
             return shoptotal;
         }

@@ -241,16 +241,16 @@ public class OrdersTest extends JobTest {
         state().ship(shipped.id);
         order(buyer, seller(), "0");
 
-        // the screen opens on its first tab without loading it: the user switches tabs
+        // the screen opens on its first tab, loaded
         MemberOrderActivity screen = launch(MemberOrderActivity.class);
+        assertEquals(toShip.indentid, text(row(list(pageOf(screen, 0)), 0), R.id.tv_order_no));
+        assertEquals(1, list(pageOf(screen, 0)).getAdapter().getItemCount());
+
         click(screen, R.id.tv02);
         View row = row(list(pageOf(screen, 1)), 0);
         assertEquals(shipped.indentid, text(row, R.id.tv_order_no));
         assertEquals("待收货", text(row, R.id.tv_order_type));
-
         click(screen, R.id.tv01);
-        assertEquals(toShip.indentid, text(row(list(pageOf(screen, 0)), 0), R.id.tv_order_no));
-        assertEquals(1, list(pageOf(screen, 0)).getAdapter().getItemCount());
 
         // shipped meanwhile: pulling the tab down reloads it
         state().ship(toShip.id);

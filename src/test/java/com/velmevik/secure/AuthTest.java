@@ -57,13 +57,7 @@ public class AuthTest extends JobTest {
         shadowOf(auth).receiveResult(camera, Activity.RESULT_OK, null);
         await(() -> card.getDrawable() != cardBefore);
 
-        click(auth, R.id.my_head_iv);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent album = shadowOf(auth).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File picked = File.createTempFile("picked", ".png");
-        ImageIO.write(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "png", picked);
-        shadowOf(auth).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickFromAlbum(auth, R.id.my_head_iv);
         await(() -> head.getDrawable() != headBefore);
         assertEquals(2, state().files.size());
 
@@ -73,8 +67,20 @@ public class AuthTest extends JobTest {
         Map<String, String> record = state().realNames.get(user.id);
         assertEquals("张三", record.get("name"));
         assertEquals("6222000011112222", record.get("kahao"));
-        String headUrl = record.get("head");
+        String headUrl = record.get("head"), frontUrl = record.get("zhengcard");
         assertTrue(headUrl, state().files.containsKey(headUrl.substring(headUrl.lastIndexOf('/') + 1)));
+        assertTrue(frontUrl, state().files.containsKey(frontUrl.substring(frontUrl.lastIndexOf('/') + 1)));
+        assertFalse(frontUrl.equals(headUrl));
+    }
+
+    private void pickFromAlbum(AuthActivity auth, int photo) throws Exception {
+        click(auth, photo);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent album = shadowOf(auth).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File picked = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB), "png", picked);
+        shadowOf(auth).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     @Test
@@ -101,10 +107,14 @@ public class AuthTest extends JobTest {
         assertEquals("请输入正确的手机号", toastOnClick(auth, R.id.btn_save));
         type(auth, R.id.et_phone, "13911119999");
         type(auth, R.id.et_bank, "建设银行");
+        pickFromAlbum(auth, R.id.my_cardf_iv);
+        await(() -> state().files.size() == 1);
         click(auth, R.id.btn_save);
         await(auth::isFinishing);
         assertEquals("建设银行", state().realNames.get(user.id).get("kaihuhang"));
         assertEquals(record.get("head"), state().realNames.get(user.id).get("head"));
+        String backUrl = state().realNames.get(user.id).get("fancard");
+        assertTrue(backUrl, state().files.containsKey(backUrl.substring(backUrl.lastIndexOf('/') + 1)));
 
         AuthActivity again = launch(AuthActivity.class);
         await(() -> again.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,22 +50,26 @@ public class CartTest extends ShopTest {
         assertEquals("(2)", text(main, R.id.shopping_toal_data));
         assertEquals("玫瑰精华面霜", text(row(main, 0), R.id.shopping_data_title));
 
-        tap(row(main, 0).findViewById(R.id.shopping_item));
-        tap(row(main, 1).findViewById(R.id.shopping_item));
+        // on a fresh cart the first 全选 selects all, the next clears
+        click(main, R.id.ll_check_all);
         assertEquals("277.00", text(main, R.id.shopping_spend));
         assertEquals("3", text(main, R.id.shopping_data_count_sum));
 
         tap(row(main, 0).findViewById(R.id.shopping_product_sum_add));
         await(() -> text(main, R.id.shopping_spend).equals("436.00"));
-        assertEquals("2", text(row(main, 0), R.id.shopping_product_sum));
+        assertEquals("4", text(main, R.id.shopping_data_count_sum));
         assertEquals("2", state().cart.get(0).shopnum);
+        list(main).getAdapter().notifyDataSetChanged();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2", text(row(main, 0), R.id.shopping_product_sum));
         tap(row(main, 0).findViewById(R.id.shopping_product_sum_sub));
         await(() -> text(main, R.id.shopping_spend).equals("277.00"));
         assertEquals("1", state().cart.get(0).shopnum);
 
         click(main, R.id.ll_check_all);
         assertEquals("0", text(main, R.id.shopping_spend));
-        click(main, R.id.ll_check_all);
+        tap(row(main, 0).findViewById(R.id.shopping_item));
+        tap(row(main, 1).findViewById(R.id.shopping_item));
         assertEquals("277.00", text(main, R.id.shopping_spend));
 
         tap(row(main, 1).findViewById(R.id.shopping_action_delete));
@@ -82,14 +87,15 @@ public class CartTest extends ShopTest {
     }
 
     @Test
-    public void nothingSelectedIsRefusedAndDeletingAllOnlyClearsTheTotals() throws Exception {
+    public void nothingSelectedIsRefusedAndDeletingAllRemovesTheSelectedLines() throws Exception {
         App.getInstance().tabIndex = 2;
         launch(MainActivity.class);
         assertEquals(LoginActivity.class.getName(), started());
 
         State.User user = signedIn();
         addToCart(user, "1", "101", "1", "1");
-        MainActivity main = openCart(1);
+        addToCart(user, "2", "201", "2", "6");
+        MainActivity main = openCart(2);
         click(main, R.id.shopping_pay);
         assertEquals("没有选择商品", awaitToast());
         assertNull(started());
@@ -105,6 +111,9 @@ public class CartTest extends ShopTest {
         click(main, R.id.shopping_delete_all_layout);
         pressInDialog("确定");
         assertEquals("0", text(main, R.id.shopping_spend));
+        await(() -> list(main).getChildCount() == 1);
         assertEquals(1, state().cart.size());
+        assertEquals("补水面膜", text(row(main, 0), R.id.shopping_data_title));
+        assertEquals("(1)", text(main, R.id.shopping_toal_data));
     }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderSubmitTest extends ShopTest {
@@ -147,6 +148,8 @@ public class OrderSubmitTest extends ShopTest {
         ShadowToast.reset();
         enter(password, "666666");
         assertEquals("余额不足", awaitToast());
+        // 确定 works again after every answer
+        assertTrue(password.findViewById(R.id.btn_ok).isClickable());
 
         // Alipay and WeChat leave the order unpaid: no payment app answers here
         pay(submit, R.id.btn_alipay, "666666");
@@ -161,6 +164,7 @@ public class OrderSubmitTest extends ShopTest {
         user.payPassword = null;
         pay(submit, R.id.btn_cash, "666666");
         await(() -> PayPasswordActivity.class.getName().equals(started()));
+        assertTrue(password.findViewById(R.id.btn_ok).isClickable());
     }
 
     @Test

@@ -267,8 +267,6 @@ public class TradeTest extends JobTest {
 
         MemberOrderActivity sales = launch(MemberOrderActivity.class, awaitStarted(tradeRow(R.id.my_sale_rl)));
         ViewPager pager = (ViewPager) sales.findViewById(R.id.vPager);
-        pager.setCurrentItem(1);
-        pager.setCurrentItem(0);
         // the four tabs' pages; only the pending-delivery one holds the paid order
         await(() -> {
             int shown = 0;

@@ -34,8 +34,10 @@ public class MaterialSearchView extends FrameLayout {
         searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // A listener that does not handle the query (returns false) lets the search close.
-                if (listener == null || !listener.onQueryTextSubmit(searchText.getText().toString())) {
+                // A blank query submits nothing. A listener that does not handle the query (returns
+                // false) lets the search close.
+                String query = searchText.getText().toString();
+                if (query.trim().length() > 0 && (listener == null || !listener.onQueryTextSubmit(query))) {
                     searchText.setText(null);
                     setVisibility(GONE);
                 }

@@ -835,6 +835,7 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 		ShopApi.payOrderDetail(token, userName, password, new ResultCallback<BaseBean>() {
 			@Override
 			public void onSuccess(BaseBean data) {
+				payPasswordPopup.okButton.setClickable(true);
 				if (data.getCode().equals("1")) {
 					submitOrder(payChannelCode);
 					if (payPasswordPopup.isShowing()) {
@@ -849,7 +850,6 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 					intent.setClass(OrderSubmitActivity.this, PayPasswordActivity.class);
 					startActivity(intent);
 				} else {
-					payPasswordPopup.okButton.setClickable(true);
 					ToastUtils.showToast(OrderSubmitActivity.this, data.getMessage());
 				}
 			}

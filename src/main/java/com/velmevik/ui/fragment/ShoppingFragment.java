@@ -35,6 +35,7 @@ import com.velmevik.utils.AppManager;
 import com.velmevik.utils.DoubleFormatter;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
+import com.velmevik.ui.viewholder.ShoppingDataViewHolder;
 import com.velmevik.widget.PromptDialog;
 
 import java.io.Serializable;
@@ -75,7 +76,7 @@ public class ShoppingFragment extends Fragment {
     @BindView(R.id.ll_check_all)
     LinearLayout ll_check_all;
 
-    private boolean allSelected = false;
+    private boolean allSelected = true;
 
 
     private String userId;
@@ -237,9 +238,14 @@ public class ShoppingFragment extends Fragment {
                             .setFirstButton("确定", new PromptDialog.PromptButtonListener() {
                                 @Override
                                 public void onButtonClick(Dialog dialog, int position) {
-                                    // Both labels go back to "0" before the list redraws.
+                                    // Both labels go back to "0" before the list redraws; each selected
+                                    // line is deleted as its row's 删除 does.
                                     resetTotals();
                                     dialog.dismiss();
+                                    collectSelectedItems();
+                                    for (CartBean.Cartinfo item : selectedCartList) {
+                                        ShoppingDataViewHolder.instance.deleteCartItem(item);
+                                    }
 
                                     adapter.notifyDataSetChanged();
                                     if (adapter.getCount() == 0) {

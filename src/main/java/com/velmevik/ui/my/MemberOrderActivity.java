@@ -84,8 +84,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         AppManager.getInstance().addActivity(MemberOrderActivity.this);
         toolbar.setTitle("\u4f1a\u5458\u8ba2\u5355");
         setupToolbar(toolbar);
-        // Token and user name must be read before any request is built. Requests are first sent
-        // only from onPageSelected, after this has run.
+        // Token and user name must be read before any request is built, which initViewPager does
+        // for the first tab.
         loadUserInfo();
 
         initViewPager();
@@ -203,8 +203,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         tabViews.add(inflater.inflate(R.layout.tab_03, null));
         tabViews.add(inflater.inflate(R.layout.tab_04, null));
         viewPager.setAdapter(new MyPagerAdapter(tabViews));
-        // Runs before the listener is added, so start-up issues no load and leaves every tab
-        // button uncoloured.
+        // Runs before the listener is added, so it selects no page; the first tab is loaded once
+        // the listener is in place.
         viewPager.setCurrentItem(0);
 
         tabButtons = new TextView[]{tab01, tab02, tab03, tab04};
@@ -239,7 +239,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 refreshCurrentTab();
             }
         });
-
+        bindTabContent(tabViews.get(0));
+        refreshCurrentTab();
     }
 
     /**

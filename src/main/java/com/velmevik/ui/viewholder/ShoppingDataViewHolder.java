@@ -153,7 +153,7 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
      * Deletes on the server first. The local list drops the item only when code is "1"; otherwise
      * the server's message is shown and the item stays.
      */
-    private void deleteCartItem(final CartBean.Cartinfo cartInfo) {
+    public void deleteCartItem(final CartBean.Cartinfo cartInfo) {
         ShopApi.removeFromCart(ShoppingFragment.token, cartInfo.getId(), new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -188,6 +188,7 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
                     // The count comes from the server's sum, not the requested value, so the
                     // display shows what the server accepted.
                     sumText.setText(response.getData().getSum());
+                    cartInfo.setShopnum(response.getData().getSum());
                     cartInfo.setShoptotal(response.getData().getShoptoal());
                     cartInfo.setHongbao(response.getData().getHongbao());
                     // Runs after shoptotal and hongbao are updated, so the recomputed totals
@@ -222,6 +223,7 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
                 if (response.getCode().equals("1")) {
                     subButton.setClickable(true);
                     sumText.setText(response.getData().getSum());
+                    cartInfo.setShopnum(response.getData().getSum());
                     cartInfo.setShoptotal(response.getData().getShoptoal());
                     cartInfo.setHongbao(response.getData().getHongbao());
                     ShoppingFragment.priceText.setText(String.valueOf(ShoppingFragment.getTotalPrice()));

@@ -499,10 +499,9 @@ public class AuthActivity extends BaseThemeSettingActivity {
 
 
     private void updateAuth() {
-        // Only headUrl is sent among the pictures. The argument order matches
-        // addRealNameVerification.
+        // The argument order matches addRealNameVerification.
         ShopApi.editRealNameVerification(token, userName, et_name.getText().toString(), et_nickname.getText().toString(), et_card.getText().toString()
-                , et_bank.getText().toString(), et_bank_no.getText().toString(), et_phone.getText().toString(), headUrl, new ResultCallback<BaseBean>() {
+                , et_bank.getText().toString(), et_bank_no.getText().toString(), et_phone.getText().toString(), frontCardUrl, backCardUrl, headUrl, new ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response) {
                         // Code "17" closes the screen; other codes keep it open with the server
@@ -559,7 +558,7 @@ public class AuthActivity extends BaseThemeSettingActivity {
 
     private void submitAuth(){
         ShopApi.addRealNameVerification( token, userName, et_name.getText().toString(), et_nickname.getText().toString(), et_card.getText().toString()
-                , et_bank.getText().toString(), et_bank_no.getText().toString(), et_phone.getText().toString(), headUrl, new ResultCallback<BaseBean>() {
+                , et_bank.getText().toString(), et_bank_no.getText().toString(), et_phone.getText().toString(), frontCardUrl, backCardUrl, headUrl, new ResultCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response) {
                         // Code "10" stores the nickname under "user_nickname" before closing the

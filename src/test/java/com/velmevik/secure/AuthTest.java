@@ -95,6 +95,7 @@ public class AuthTest extends JobTest {
         record.put("kahao", "6228000000000001");
         record.put("phone", "13911110002");
         record.put("head", server.baseUrl() + "files/head.png");
+        record.put("zhengcard", server.baseUrl() + "files/front.png");
         state().realNames.put(user.id, record);
 
         AuthActivity auth = launch(AuthActivity.class);
@@ -113,6 +114,7 @@ public class AuthTest extends JobTest {
         await(auth::isFinishing);
         assertEquals("建设银行", state().realNames.get(user.id).get("kaihuhang"));
         assertEquals(record.get("head"), state().realNames.get(user.id).get("head"));
+        assertEquals(record.get("zhengcard"), state().realNames.get(user.id).get("zhengcard"));
         String backUrl = state().realNames.get(user.id).get("fancard");
         assertTrue(backUrl, state().files.containsKey(backUrl.substring(backUrl.lastIndexOf('/') + 1)));
 

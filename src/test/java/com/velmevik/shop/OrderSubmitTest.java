@@ -126,8 +126,8 @@ public class OrderSubmitTest extends ShopTest {
         await(() -> text(submit, R.id.tv_payable_value).equals("277.00"));
 
         pay(submit, R.id.btn_change, "666666");
-        await(() -> state().orders.size() == 2);
-        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), awaitStarted(submit).getComponent().getClassName());
+        assertEquals(2, state().orders.size());
         assertEquals(0, state().cart.size());
         assertEquals(223, state().balance(user.id, "lq"), 0.001);
     }

@@ -469,10 +469,16 @@ public class AuthActivity extends BaseThemeSettingActivity {
                     Picasso.with(AuthActivity.this).load(response.getData().getHead()).fit().centerCrop().placeholder(R.mipmap.default_user_icon)
                             .into(my_head_iv);
 
-                    // The guard keeps headUrl as "" rather than null, so isEmpty in the save check
-                    // cannot throw.
+                    // The guards keep the urls as "" rather than null, so isEmpty in the save check
+                    // cannot throw, and an edit sends back the cards it shows.
                     if (response.getData().getHead()!=null){
                         headUrl = response.getData().getHead();
+                    }
+                    if (response.getData().getZhengcard()!=null){
+                        frontCardUrl = response.getData().getZhengcard();
+                    }
+                    if (response.getData().getFancard()!=null){
+                        backCardUrl = response.getData().getFancard();
                     }
 
                     btn_save.setText("修改");

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -177,6 +178,11 @@ public class ShopServer {
             out = fail("0", String.valueOf(e));
         }
         byte[] bytes = out instanceof byte[] ? (byte[]) out : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (out instanceof byte[] && range != null && range.matches("bytes=\\d+-")) {
+            // a file asked from an offset on ("bytes=N-", as a resumed download asks) answers the rest of it
+            bytes = Arrays.copyOfRange(bytes, Integer.parseInt(range.substring(6, range.length() - 1)), bytes.length);
+        }
         ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream"
                 : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);

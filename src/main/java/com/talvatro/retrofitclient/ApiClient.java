@@ -58,10 +58,9 @@ public class ApiClient {
     };
 
     /**
-     * This field is shared by all instances. requestWithParams and uploadFile overwrite it on
-     * every call, before the subscriber is created.
+     * requestWithParams and uploadFile set it on every call, before the subscriber is created.
      */
-    private static Context context;
+    private Context context;
 
     public ApiClient(ApiService api, Retrofit retrofit, Retrofit.Builder retrofitBuilder, OkHttpClient okHttpClient, OkHttpClient.Builder builder) {
         this.api = api;
@@ -83,7 +82,7 @@ public class ApiClient {
         this.context = context;
         api.request(path, params)
                 .compose(schedulerTransformer)
-                .subscribe(new ResponseSubscriber(ApiClient.context, callback));
+                .subscribe(new ResponseSubscriber(this.context, callback));
     }
 
     /**
@@ -108,7 +107,7 @@ public class ApiClient {
         //构建新的请求
         api.uploadFile(path, params, fileBodyPart)
                 .compose(schedulerTransformer)
-                .subscribe(new ResponseSubscriber(ApiClient.context, callback));
+                .subscribe(new ResponseSubscriber(this.context, callback));
     }
 
 

@@ -41,7 +41,7 @@ public class RetrofitClient {
     }
 
     /**
-     * This must run before builder(), download() or request(), because they read context and
+     * This must run before builder(), uploadFile() or request(), because they read context and
      * cacheDir.
      */
     public static void init(Context context, String url) {
@@ -111,7 +111,7 @@ public class RetrofitClient {
         return baseUrl;
     }
 
-    public static void download(String uil, File fileName, HttpCallback httpCallback) {
+    public static void uploadFile(String uil, File fileName, HttpCallback httpCallback) {
         builder(baseUrl).build(context).uploadFile(context, uil, fileName, httpCallback);
     }
 

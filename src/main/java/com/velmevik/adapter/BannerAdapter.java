@@ -15,6 +15,11 @@ public class BannerAdapter extends StaticPagerAdapter {
     private Context context;
     private List<String> images;
 
+    public BannerAdapter(Context context, List<String> images) {
+        this.context = context;
+        this.images = images;
+    }
+
     @Override
     public View a(ViewGroup viewGroup, int i) {
         // A new Banner, sized to fill the pager page.

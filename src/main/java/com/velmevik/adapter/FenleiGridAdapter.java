@@ -26,7 +26,7 @@ public class FenleiGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return fenleiList != null ? fenleiList.size() : 10;
+        return fenleiList != null ? fenleiList.size() : 0;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FenleiTextAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return fenleiList != null ? fenleiList.size() : 10;
+        return fenleiList != null ? fenleiList.size() : 0;
     }
 
     @Override

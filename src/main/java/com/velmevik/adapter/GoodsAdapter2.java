@@ -34,7 +34,7 @@ public class GoodsAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return goods != null ? goods.size() : 10;
+        return goods != null ? goods.size() : 0;
     }
 
     @Override

@@ -16,6 +16,10 @@ public class ImageLoopAdapter extends DynamicPagerAdapter {
 
     private List<BannerDataModel> bannerData;
 
+    public ImageLoopAdapter(List<BannerDataModel> bannerData) {
+        this.bannerData = bannerData;
+    }
+
     @Override
     public View a(ViewGroup containerView, int position) {
         // Inflated without a parent, so the layout root's own layout params are not applied.

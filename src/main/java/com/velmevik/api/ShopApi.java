@@ -34,10 +34,10 @@ public class ShopApi {
         post(path, bean, callback, params(keyValues));
     }
 
-    /** 上传文件（表单字段 "file"），RetrofitClient.download 实际是上传 */
+    /** 上传文件（表单字段 "file"） */
     private static void upload(String path, File file, ResultCallback callback) {
         callback.setType(UploadBean.class);
-        RetrofitClient.download(path, file, callback);
+        RetrofitClient.uploadFile(path, file, callback);
     }
 
     /** 商品上传表单：把 goodUploadBean 的各字段加入参数 */

@@ -42,9 +42,9 @@ public class IncomeDetialBean implements Serializable{
 
 	/**
 	 * This is a non-static inner class, so each instance holds a reference to an enclosing bean
-	 * and can only be created through one. It does not implement Serializable.
+	 * and can only be created through one.
 	 */
-	public class IncomeDetial {
+	public class IncomeDetial implements Serializable {
 
 		private String xiaofeifanli;//消费返利
 		private String zimao;

@@ -116,10 +116,9 @@ public class IndexBean implements Serializable{
 	}
 
 	/**
-	 * This is an inner class of IndexBean, not of IndexInfo. Unlike IndexInfo, it does not
-	 * implement Serializable.
+	 * This is an inner class of IndexBean, not of IndexInfo.
 	 */
-	public class Daixiao {
+	public class Daixiao implements Serializable {
 
 		private String miangou;
 		private String shougou;

@@ -38,10 +38,9 @@ public class PioneerInfoBean implements Serializable{
 	}
 
 	/**
-	 * This is a non-static inner class, so each instance holds its enclosing PioneerInfoBean. It
-	 * does not implement Serializable.
+	 * This is a non-static inner class, so each instance holds its enclosing PioneerInfoBean.
 	 */
-	public class PioneerDetail {
+	public class PioneerDetail implements Serializable {
 
 		/**
 		 * The three values are independent Strings; none is computed from the others here.

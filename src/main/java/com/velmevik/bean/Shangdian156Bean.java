@@ -41,7 +41,7 @@ public class Shangdian156Bean implements Serializable{
      * Non-static inner class. Every instance holds a reference to an enclosing Shangdian156Bean
      * and can only be created through one, as in bean.new Shangdian156Info().
      */
-    public class Shangdian156Info{
+    public class Shangdian156Info implements Serializable{
         private Quyu quyu;
         private Shangdian shangdian;
         private Lunbo lunbo;
@@ -102,7 +102,7 @@ public class Shangdian156Bean implements Serializable{
      * getter and setter. The fields are package-private, so other classes in com.velmevik.bean can
      * read them without the getters.
      */
-    public class Quyu{
+    public class Quyu implements Serializable{
         String zhuanqu1;
         String zhuanqu2;
         String zhuanqu3;
@@ -195,7 +195,7 @@ public class Shangdian156Bean implements Serializable{
         }
     }
 
-    public class Shangdian{
+    public class Shangdian implements Serializable{
         private String id;
         private String username;
         private String daohangid;
@@ -229,7 +229,7 @@ public class Shangdian156Bean implements Serializable{
      * Nine slots, and a different type from ShouyeBean.ShouyeInfo.Lunbo, which has five. The two
      * share a simple name, so the import or qualified name decides which one a caller gets.
      */
-    public class Lunbo{
+    public class Lunbo implements Serializable{
         private String lunbo1;
         private String lunbo2;
         private String lunbo3;
@@ -317,7 +317,7 @@ public class Shangdian156Bean implements Serializable{
      * Tree node: zi holds children of this same type. Code walking the categories must recurse,
      * and should treat a null or empty zi as a leaf.
      */
-    public class Fenlei{
+    public class Fenlei implements Serializable{
         private String id;
         private String name;
         private String pid;

@@ -39,7 +39,7 @@ public class WithdrawDetialBean implements Serializable{
     /**
      * Non-static inner class, so each instance holds, and needs, an enclosing WithdrawDetialBean.
      */
-    public class WithdrawDetial{
+    public class WithdrawDetial implements Serializable{
         private String lqzhuanru;
         private String lqzhuanchu;
 

@@ -41,7 +41,7 @@ public class YanseBean implements Serializable{
      * Every count field here, including sum, shengyu, xiaoliang and chuchang, is a String. Parse
      * each one and handle null before comparing or subtracting.
      */
-    public class YanseInfo{
+    public class YanseInfo implements Serializable{
         private String id;
         private String username;
         private String ziid;//颜色id

@@ -16,7 +16,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.talvatro.retrofitclient.RetrofitClient;
 import com.velmevik.JobTest;
@@ -292,6 +295,43 @@ public class BrowseTest extends JobTest {
         RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
         launch(XingyunActivity.class, new Intent().putExtra("type", "免费领"));
         await(() -> "网络异常,请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aGoodsRowOpensFromItsImageAndShowsOnlyItsOwnItemsStyle() throws Exception {
+        for (JsonElement goods : state().seedList("goods")) {
+            if (goods.getAsJsonObject().get("id").getAsString().equals("4")) goods.getAsJsonObject().addProperty("money", "0.00");
+        }
+        Main2Activity fashion = launch(Main2Activity.class, store("轻奢女装", "2"));
+        RecyclerView list = rows(page(fashion, MainFragment.class));
+        list.scrollToPosition(1);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        BaseViewHolder holder = (BaseViewHolder) list.findViewHolderForAdapterPosition(1);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
+        View row = holder.itemView;
+        // after the banner: 真丝连衣裙 (type 7, tagged 整钱), 羊毛大衣 (type 1, nothing back), 真皮手提包 (type 8)
+        assertEquals("(整钱)", text(row, R.id.tv_type));
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_type).getVisibility());
+        adapter.onBindViewHolder(holder, 2);
+        assertFalse(((TextView) row.findViewById(R.id.tv_market_value)).getPaint().isStrikeThruText());
+        assertEquals(View.GONE, row.findViewById(R.id.rl_hongbao).getVisibility());
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_hongbao).getVisibility());
+        assertTrue(row.findViewById(R.id.img_goods).performClick());
+        assertEquals("5", awaitStarted(fashion).getStringExtra("goods"));
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesShowsAnEmptyGrid() throws Exception {
+        state().seedList("categories").get(0).getAsJsonObject().getAsJsonArray("fenlei")
+                .add(JsonParser.parseString("{\"id\": \"4\", \"pid\": \"0\", \"name\": \"彩妆\"}"));
+        MainActivity main = launch(MainActivity.class);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        ListView groups = (ListView) page(main, CategorizeFragment.class).getView().findViewById(R.id.lv_home);
+        await(() -> groups.getChildCount() > 1);
+        assertEquals("彩妆", text(groups.getChildAt(1), R.id.blank));
+        assertEquals(0, ((ViewGroup) groups.getChildAt(1).findViewById(R.id.gridView)).getChildCount());
     }
 
     private Intent store(String daohang, String id) {

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.velmevik.R;
 import com.velmevik.app.App;
 import com.velmevik.bean.CartBean;
@@ -115,5 +117,19 @@ public class CartTest extends ShopTest {
         assertEquals(1, state().cart.size());
         assertEquals("补水面膜", text(row(main, 0), R.id.shopping_data_title));
         assertEquals("(1)", text(main, R.id.shopping_toal_data));
+    }
+
+    @Test
+    public void aQuantityAnswerGoesToTheLineTappedWhenItsRowIsBoundAgain() throws Exception {
+        State.User user = signedIn();
+        addToCart(user, "1", "101", "1", "1");
+        addToCart(user, "2", "201", "5", "6");
+        MainActivity main = openCart(2);
+        RecyclerArrayAdapter<CartBean.Cartinfo> adapter = (RecyclerArrayAdapter<CartBean.Cartinfo>) list(main).getAdapter();
+        row(main, 0).findViewById(R.id.shopping_product_sum_add).performClick();
+        adapter.onBindViewHolder((BaseViewHolder) list(main).getChildViewHolder(row(main, 0)), 1);
+        await(() -> "2".equals(adapter.getData().get(0).getShopnum()));
+        assertEquals("5", adapter.getData().get(1).getShopnum());
+        assertEquals("5", text(row(main, 0), R.id.shopping_product_sum));
     }
 }

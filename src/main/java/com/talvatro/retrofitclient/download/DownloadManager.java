@@ -112,13 +112,12 @@ public class DownloadManager {
                         return writeResponse((ResponseBody) result);
                     }
 
-                    // An IOException while writing is printed and swallowed, and the subscriber
-                    // still gets downloadInfo as a normal result.
+                    // An IOException while reading or writing goes to the subscriber's onError.
                     public DownloadInfo writeResponse(ResponseBody response) {
                         try {
                             writeResponseToFile(response, new File(downloadInfo.getSavePath()), downloadInfo);
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return downloadInfo;
                     }
@@ -159,8 +158,8 @@ public class DownloadManager {
             file.getParentFile().mkdirs();
         }
 
-        //数据的总大小
-        long totalSize = downloadInfo.getContentLength() == 0 ? response.contentLength() : downloadInfo.getContentLength();
+        //数据的总大小: a resumed request answers only the bytes from readLength on
+        long totalSize = downloadInfo.getContentLength() == 0 ? downloadInfo.getReadLength() + response.contentLength() : downloadInfo.getContentLength();
 
         // In "rwd" mode every update to the file content is written synchronously to the storage
         // device.

@@ -67,6 +67,8 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
 
         typeLayout = (RelativeLayout) $(R.id.rl_type);
 
+        imageView.setOnClickListener(this);
+        goodsLayout.setOnClickListener(this);
     }
 
     @Override
@@ -84,6 +86,9 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
         if (item.getType() != null) {
             // Every dot is removed before parsing, so "3" gives 3 but "1.0" gives 10, landing on
             // the same case as "10". An empty or non-numeric type throws NumberFormatException.
+            // The strike-through of an earlier type 5, 6 or 8 to 10 item is cleared first.
+            marketLabel.getPaint().setStrikeThruText(false);
+            marketValue.getPaint().setStrikeThruText(false);
             switch(Integer.parseInt(item.getType().replace(".", "")))
             {
                 case 3:
@@ -180,11 +185,12 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
                     marketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG| Paint.ANTI_ALIAS_FLAG);
                     currentLabel.setText("特惠价：");
                     // Type 6 shows getMoney as the price and reuses the hongbao row for sales.
-                    // That row's visibility is not set here.
                     currentValue.setText(item.getMoney() + "元");
 
+                    hongbaoLayout.setVisibility(View.VISIBLE);
                     hongbaoLabel.setText("销量：");
                     hongbaoValue.setText(item.getXiaoliang() + "件");
+                    typeView.setVisibility(View.GONE);
                     break;
 
                 // Types 8, 9 and 10 share one layout. After dot removal, a type of "1.0" also
@@ -199,8 +205,10 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
                     marketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG| Paint.ANTI_ALIAS_FLAG);
                     currentLabel.setText("现价：");
                     currentValue.setText(item.getXianjia() + "元");
+                    hongbaoLayout.setVisibility(View.VISIBLE);
                     hongbaoLabel.setText("销量：");
                     hongbaoValue.setText(item.getXiaoliang() + "件");
+                    typeView.setVisibility(View.GONE);
                     break;
 
                 // Unlisted types, such as 1, 2 or 7, match type 3 except for two things: the label

@@ -176,6 +176,8 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
     }
 
     private void increaseCount(String id, String sum) {
+        // The answer goes to the item tapped, even if this row is bound to another one meanwhile.
+        final CartBean.Cartinfo item = cartInfo;
         ShopApi.increaseCartQuantity(ShoppingFragment.token, id, sum, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -187,10 +189,10 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
                     addButton.setClickable(true);
                     // The count comes from the server's sum, not the requested value, so the
                     // display shows what the server accepted.
-                    sumText.setText(response.getData().getSum());
-                    cartInfo.setShopnum(response.getData().getSum());
-                    cartInfo.setShoptotal(response.getData().getShoptoal());
-                    cartInfo.setHongbao(response.getData().getHongbao());
+                    if (item == cartInfo) sumText.setText(response.getData().getSum());
+                    item.setShopnum(response.getData().getSum());
+                    item.setShoptotal(response.getData().getShoptoal());
+                    item.setHongbao(response.getData().getHongbao());
                     // Runs after shoptotal and hongbao are updated, so the recomputed totals
                     // include the new amounts.
                     ShoppingFragment.priceText.setText(String.valueOf(ShoppingFragment.getTotalPrice()));
@@ -213,6 +215,7 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
      * Mirror of increaseCount for the minus button. It enables subButton again on every outcome.
      */
     private void decreaseCount(String id, String sum) {
+        final CartBean.Cartinfo item = cartInfo;
         ShopApi.decreaseCartQuantity(ShoppingFragment.token, id, sum, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -222,10 +225,10 @@ public class ShoppingDataViewHolder extends BaseViewHolder<CartBean.Cartinfo> im
             public void handlePlusResult(PlusBean response) {
                 if (response.getCode().equals("1")) {
                     subButton.setClickable(true);
-                    sumText.setText(response.getData().getSum());
-                    cartInfo.setShopnum(response.getData().getSum());
-                    cartInfo.setShoptotal(response.getData().getShoptoal());
-                    cartInfo.setHongbao(response.getData().getHongbao());
+                    if (item == cartInfo) sumText.setText(response.getData().getSum());
+                    item.setShopnum(response.getData().getSum());
+                    item.setShoptotal(response.getData().getShoptoal());
+                    item.setHongbao(response.getData().getHongbao());
                     ShoppingFragment.priceText.setText(String.valueOf(ShoppingFragment.getTotalPrice()));
                     ShoppingFragment.countText.setText(String.valueOf(ShoppingFragment.getSelectedCount()));
                 } else {

@@ -46,29 +46,8 @@ public class DownloadManagerTest {
         server.state().files.put("video.mp4", content);
         File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads/video.mp4");
         DownloadInfo info = new DownloadInfo(server.baseUrl() + "files/video.mp4", target.getPath());
-        final List<Long> progress = new CopyOnWriteArrayList<>();
-        final Object[] done = new Object[1];
-        info.setListener(new DownloadListener() {
-            @Override
-            public void onProgress(long readLength, long contentLength) {
-                progress.add(readLength);
-            }
-
-            @Override
-            public void onComplete(DownloadInfo downloadInfo) {
-                done[0] = downloadInfo;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                done[0] = e;
-            }
-        });
-
-        DownloadManager.getInstance().start(info);
-        RetrofitClientTest.awaitMainLooper(done);
-
-        assertEquals(info, done[0]);
+        List<Long> progress = new CopyOnWriteArrayList<>();
+        assertEquals(info, download(info, progress));
         assertArrayEquals(content, Files.readAllBytes(target.toPath()));
         assertEquals(content.length, (long) progress.get(progress.size() - 1));
     }
@@ -83,21 +62,23 @@ public class DownloadManagerTest {
         Files.write(target.toPath(), Arrays.copyOf(content, 20000));
         DownloadInfo info = new DownloadInfo(server.baseUrl() + "files/clip.mp4", target.getPath());
         info.setReadLength(20000);
-        assertEquals(info, download(info));
+        assertEquals(info, download(info, new CopyOnWriteArrayList<>()));
         assertArrayEquals(content, Files.readAllBytes(target.toPath()));
 
         File notADirectory = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain");
         Files.write(notADirectory.toPath(), new byte[1]);
-        Object result = download(new DownloadInfo(server.baseUrl() + "files/clip.mp4?again", notADirectory + "/clip.mp4"));
+        Object result = download(new DownloadInfo(server.baseUrl() + "files/clip.mp4?again", notADirectory + "/clip.mp4"),
+                new CopyOnWriteArrayList<>());
         assertTrue(String.valueOf(result), result instanceof Throwable && ((Throwable) result).getCause() instanceof IOException);
     }
 
-    /** Starts the download and returns what its listener got: the info when done, or the error. */
-    private static Object download(DownloadInfo info) throws Exception {
+    /** Starts the download and returns what its listener got: the info when done, or the error; progress gets each read length. */
+    private static Object download(DownloadInfo info, final List<Long> progress) throws Exception {
         final Object[] done = new Object[1];
         info.setListener(new DownloadListener() {
             @Override
             public void onProgress(long readLength, long contentLength) {
+                progress.add(readLength);
             }
 
             @Override

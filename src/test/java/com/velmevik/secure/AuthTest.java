@@ -1,6 +1,7 @@
 package com.velmevik.secure;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import com.velmevik.ui.my.apply.AuthActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -109,7 +111,8 @@ public class AuthTest extends JobTest {
         type(auth, R.id.et_phone, "13911119999");
         type(auth, R.id.et_bank, "建设银行");
         pickFromAlbum(auth, R.id.my_cardf_iv);
-        await(() -> state().files.size() == 1);
+        Dialog upload = ShadowDialog.getLatestDialog();
+        await(() -> state().files.size() == 1 && !upload.isShowing());
         click(auth, R.id.btn_save);
         await(auth::isFinishing);
         assertEquals("建设银行", state().realNames.get(user.id).get("kaihuhang"));

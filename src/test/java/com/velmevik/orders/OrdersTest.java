@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talvatro.retrofitclient.RetrofitClient;
 import com.velmevik.JobTest;
 import com.velmevik.R;
 import com.velmevik.server.State;
@@ -20,6 +21,9 @@ import com.velmevik.utils.StringPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -109,6 +113,14 @@ public class OrdersTest extends JobTest {
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
         refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400 + dy, 0));
         shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Pulls up at the end of the list. */
+    private void pullUp(RecyclerView rv, View refreshLayout) throws Exception {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        pull(refreshLayout, -300);
     }
 
     private OrderListActivity orderList(String type) {
@@ -168,10 +180,21 @@ public class OrdersTest extends JobTest {
         assertEquals("删除订单", text(row(rv, 0), R.id.button));
         assertEquals(10, rv.getAdapter().getItemCount());
 
-        rv.scrollToPosition(9);
-        row(rv, 9);
-        pull(screen.findViewById(R.id.refreshLayout), -300);
+        // a pull that fails asks for the same page again
+        RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        pullUp(rv, screen.findViewById(R.id.refreshLayout));
+        assertEquals("网络异常,请稍后重试！", awaitToast());
+        RetrofitClient.setBaseUrl(server.baseUrl());
+        pullUp(rv, screen.findViewById(R.id.refreshLayout));
         await(() -> rv.getAdapter().getItemCount() == 12);
+
+        // a row's action reloads the list from its first page
+        rv.scrollToPosition(0);
+        row(rv, 0).findViewById(R.id.button).performClick();
+        await(() -> state().orders.size() == 11 && rv.getAdapter().getItemCount() == 10);
+        pullUp(rv, screen.findViewById(R.id.refreshLayout));
+        await(() -> rv.getAdapter().getItemCount() == 11);
 
         rv.scrollToPosition(0);
         row(rv, 0);
@@ -215,6 +238,15 @@ public class OrdersTest extends JobTest {
         State.User me = login("13911110006");
         State.Order o = order(me, seller(), "0");
 
+        // a tap on a detail that failed to load sends nothing
+        RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        OrderDetialActivity failed = launch(OrderDetialActivity.class, new Intent().putExtra("orderid", o.id));
+        assertEquals("网络异常,请稍后重试！", awaitToast());
+        ShadowToast.reset();
+        RetrofitClient.setBaseUrl(server.baseUrl());
+        click(failed, R.id.rl_submit);
+
         OrderDetialActivity pending = launch(OrderDetialActivity.class, new Intent().putExtra("orderid", o.id));
         await(() -> ((TextView) pending.findViewById(R.id.tv_submit)).getText().toString().equals("取消订单"));
         click(pending, R.id.rl_submit);
@@ -256,6 +288,30 @@ public class OrdersTest extends JobTest {
         state().ship(toShip.id);
         pull(pageOf(screen, 0), 300);
         await(() -> list(pageOf(screen, 0)).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void memberOrdersLoadMoreInATabAndASwitchedTabStartsAtItsFirstPage() throws Exception {
+        State.User me = login("13911110009");
+        State.User buyer = state().addUser("13911110010", "abc123", "北京市", null);
+        order(buyer, me, "0");
+        for (int i = 0; i < 12; i++) state().ship(order(buyer, me, "0").id);
+
+        MemberOrderActivity screen = launch(MemberOrderActivity.class);
+        row(list(pageOf(screen, 0)), 0);
+        click(screen, R.id.tv02);
+        RecyclerView shipped = list(pageOf(screen, 1));
+        await(() -> shipped.getAdapter().getItemCount() == 10);
+        RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        pullUp(shipped, pageOf(screen, 1));
+        assertEquals("网络异常,请稍后重试！", awaitToast());
+        RetrofitClient.setBaseUrl(server.baseUrl());
+        pullUp(shipped, pageOf(screen, 1));
+        await(() -> list(pageOf(screen, 1)).getAdapter().getItemCount() == 12);
+
+        click(screen, R.id.tv01);
+        await(() -> list(pageOf(screen, 0)).getAdapter().getItemCount() == 1);
     }
 
     private static View pageOf(MemberOrderActivity screen, int tab) {

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Shows member orders in four tabs. Each tab is a static page in the ViewPager, and each tab's
- * list and adapter are rebuilt whenever that tab is selected or answered.
+ * list and adapter are rebuilt whenever that tab is selected or answered, except by a load-more.
  */
 public class MemberOrderActivity extends BaseThemeSettingActivity {
     @BindView(R.id.toolbar)
@@ -65,8 +65,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
     private List<orderBean.orderinfo> orders = new ArrayList<>();
     private OrderRVAdapter orderAdapter;
     /**
-     * Shared by all four tabs and reset to 1 only in the first refresh-layout listener. A tab
-     * switch reloads with whatever page number the previous tab reached.
+     * Shared by all four tabs and reset to 1 by a refresh and by a tab switch.
      */
     private int pageNo = 1;
     private int pageSize = 10;
@@ -231,6 +230,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 tabButtons[position].setTextColor(Color.RED);
                 tabButtons[currentTab].setTextColor(Color.BLACK);
                 currentTab = position;
+                pageNo = 1;
 
                 View view = tabViews.get(position);
                 // Binds the page's views before the request, so the list shows a fresh, empty
@@ -245,8 +245,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
 
     /**
      * Points recyclerView, refreshLayout and orderAdapter at the given page and replaces the
-     * adapter, dropping the previous tab's rows. Called again by the loaders on each response,
-     * which also registers the refresh-layout listeners again.
+     * adapter, dropping the previous tab's rows. Called again by the loaders on each response but
+     * a load-more's, which also registers the refresh-layout listeners again.
      */
     private void bindTabContent(View view) {
         refreshLayout = (i) view.findViewById(R.id.refreshLayout);
@@ -288,8 +288,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         refreshLayout.b(new b() {
             @Override
             public void a(i refreshlayout) {
-                // Incremented before the request, whatever its outcome. After pages 1 and 2 have
-                // loaded, the next call asks for page 3.
+                // Incremented before the request and taken back when it fails. After pages 1 and 2
+                // have loaded, the next call asks for page 3.
                 pageNo++;
                 switch (currentTab) {
                     case 0:
@@ -312,8 +312,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
     }
 
     /**
-     * Here isRefresh true replaces the adapter's orders and false appends them. The other three
-     * loaders do the opposite.
+     * isRefresh true (a load-more) appends to the tab's adapter; false rebinds the tab and
+     * replaces its orders.
      */
     private void loadTab1Orders(final boolean isRefresh, int pageNo, int pageSize) {
         ShopApi.getMemberShippedOrders(token, userName, pageNo, pageSize, new ResultCallback() {
@@ -329,26 +329,29 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     // Rebinds only on code "1", so an error response leaves the current list as it
                     // is.
                     View view = tabViews.get(1);
-                    bindTabContent(view);
+                    if (!isRefresh) bindTabContent(view);
                     if (isRefresh) {
                         orders = response.getData();
-                        orderAdapter.setOrders(orders);
+                        orderAdapter.addOrders(orders);
                     } else {
                         orders = response.getData();
-                        orderAdapter.addOrders(orders);
+                        orderAdapter.setOrders(orders);
                     }
                 } else if(response.getCode().equals("37") || response.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 } else {
+                    if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String s, String e) {
-                // Fixed network-error text. The list and pageNo are left unchanged.
+                // Fixed network-error text. The list is left unchanged and a load-more's page
+                // taken back.
+                if (isRefresh) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
 
@@ -364,10 +367,10 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
             }
 
             public void handleResponse(orderBean response) {
-                // Rebinds before the code is checked, so any response, including an error, resets
-                // this tab to an empty new adapter first.
+                // Rebinds before the code is checked, so any response but a load-more's, including
+                // an error, resets this tab to an empty new adapter first.
                 View view = tabViews.get(0);
-                bindTabContent(view);
+                if (!isRefresh) bindTabContent(view);
                 if (response.getCode().equals("1")) {
                     // In this loader true appends and false replaces.
                     if (isRefresh) {
@@ -382,12 +385,14 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 }else {
+                    if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String e, String m) {
+                if (isRefresh) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
         });
@@ -403,7 +408,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
             public void handleResponse(orderBean response) {
                 if (response.getCode().equals("1")) {
                     View view = tabViews.get(2);
-                    bindTabContent(view);
+                    if (!isRefresh) bindTabContent(view);
 
                     // In this loader true appends and false replaces.
                     if (isRefresh) {
@@ -418,12 +423,14 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 } else {
+                    if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String s, String e) {
+                if (isRefresh) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
         });
@@ -439,7 +446,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
             public void handleResponse(orderBean response) {
                 if (response.getCode().equals("1")) {
                     View view = tabViews.get(3);
-                    bindTabContent(view);
+                    if (!isRefresh) bindTabContent(view);
                     // In this loader true appends and false replaces.
                     if (isRefresh) {
                         orders = response.getData();
@@ -453,12 +460,14 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 }  else {
+                    if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String s, String e) {
+                if (isRefresh) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
         });

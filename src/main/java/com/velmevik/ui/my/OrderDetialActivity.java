@@ -107,7 +107,7 @@ public class OrderDetialActivity extends BaseThemeSettingActivity {
      * Only 0 to 3 are handled. Any other value leaves the status text and button label as laid
      * out, and a tap on submit does nothing.
      */
-    private int orderStatus; // 0待发货、1已购买、2待收货、3取消
+    private int orderStatus = -1; // 0待发货、1已购买、2待收货、3取消
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -321,8 +321,8 @@ public class OrderDetialActivity extends BaseThemeSettingActivity {
     }
 
     private void handleSubmit() {
-        // Until the detail response arrives, orderStatus keeps its default of 0, so a tap in that
-        // window takes the cancel path.
+        // Until the detail response arrives, orderStatus keeps its default of -1, so a tap in that
+        // window, or after the detail failed, does nothing.
         switch (orderStatus) {
             case 0: // 待发货
                 // Status 0 cancels the order, 1 and 3 delete it, and 2 confirms receipt.

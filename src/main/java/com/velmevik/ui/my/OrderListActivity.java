@@ -50,8 +50,8 @@ public class OrderListActivity extends BaseThemeSettingActivity {
     private LinearLayoutManager layoutManager;
     private OrderRVAdapter adapter;
     /**
-     * Pages start at 1. A refresh resets this to 1, and each load-more pull raises it by one
-     * before the request.
+     * Pages start at 1. A refresh or a row action resets this to 1, and each load-more pull raises
+     * it by one before the request and takes it back when the request fails.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -211,12 +211,13 @@ public class OrderListActivity extends BaseThemeSettingActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (loadMore) OrderListActivity.this.pageNum--;
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
             // Code "1" means success: a load-more appends this page, and any other load replaces
             // the list. Codes "37" and "38" clear every stored "velmevik" value and exit the app.
-            // Any other code only shows the server message.
+            // Any other code shows the server message and takes back a load-more's page.
             public void handleOrders(orderBean response) {
                 if (response.getCode().equals("1")) {
                     if (loadMore) {
@@ -231,6 +232,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitApp(getApplicationContext());
                 } else {
+                    if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
                 }
             }
@@ -246,6 +248,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (loadMore) OrderListActivity.this.pageNum--;
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
@@ -264,6 +267,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitApp(getApplicationContext());
                 } else {
+                    if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
                 }
             }
@@ -279,6 +283,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (loadMore) OrderListActivity.this.pageNum--;
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
@@ -297,6 +302,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitApp(getApplicationContext());
                 } else {
+                    if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
                 }
             }
@@ -312,6 +318,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (loadMore) OrderListActivity.this.pageNum--;
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
@@ -330,6 +337,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitApp(getApplicationContext());
                 } else {
+                    if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
                 }
             }
@@ -371,11 +379,12 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
-            // On success the list is reloaded with the field pageNum, replacing what the adapter
-            // shows. On "37" or "38" the app exits. The button is re-enabled only on the remaining
+            // On success the list is reloaded from page 1, replacing what the adapter shows. On
+            // "37" or "38" the app exits. The button is re-enabled only on the remaining
             // failure paths.
             public void handleResponse(BaseBean response) {
                 if (response.getCode().equals("1")) {
+                    pageNum = 1;
                     loadOrders(false, pageNum, pageSize);
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
@@ -405,6 +414,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
             // Codes are handled the same way as in remindShipment's callback.
             public void handleResponse(BaseBean response) {
                 if (response.getCode().equals("1")) {
+                    pageNum = 1;
                     loadOrders(false, pageNum, pageSize);
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
@@ -434,6 +444,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
             // Codes are handled the same way as in remindShipment's callback.
             public void handleResponse(BaseBean response) {
                 if (response.getCode().equals("1")) {
+                    pageNum = 1;
                     loadOrders(false, pageNum, pageSize);
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.velmevik.JobTest;
 import com.velmevik.R;
+import com.velmevik.server.ShopServer;
 import com.velmevik.server.State;
 import com.velmevik.ui.my.address.AddAdressActivity;
 import com.velmevik.ui.my.address.AddressListActivity;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +137,11 @@ public class AddressTest extends JobTest {
         type(screen, R.id.add_address_detial, "体育东路2号");
         click(screen, R.id.btn_save_address);
 
-        assertEquals(AddressListActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
+        // back to the list below, which closes this screen
+        Intent back = awaitStarted(screen);
+        assertEquals(AddressListActivity.class.getName(), back.getComponent().getClassName());
+        int toList = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(toList, back.getFlags() & toList);
         assertEquals("体育东路2号", home.street);
         assertEquals("天河区", home.count);
     }
@@ -162,5 +169,14 @@ public class AddressTest extends JobTest {
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         shadowOf(getMainLooper()).idle();
         assertEquals("已取消", awaitToast());
+
+        // the server refuses: the form stays to be corrected
+        ((TextView) screen.findViewById(R.id.add_address)).setText("北京市 北京市 东城区 ");
+        server.route("addAddress", r -> ShopServer.fail("0", "维护中"));
+        ShadowToast.reset();
+        click(screen, R.id.btn_save_address);
+        assertEquals("维护中", awaitToast());
+        assertFalse(screen.isFinishing());
+        assertEquals("王五", text(screen.getWindow().getDecorView(), R.id.add_username));
     }
 }

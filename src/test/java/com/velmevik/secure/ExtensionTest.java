@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talvatro.retrofitclient.RetrofitClient;
 import com.velmevik.JobTest;
 import com.velmevik.R;
 import com.velmevik.server.State;
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
+
+import static android.os.Looper.getMainLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,14 +83,25 @@ public class ExtensionTest extends JobTest {
         await(() -> list.getAdapter().getItemCount() == 10);
         layOut(list); // all rows shown, so a pull up is at the end
         View refresh = members.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        // a pull that fails asks for the same page again
+        RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        pullUp(refresh);
+        assertEquals("网络异常,请稍后重试！", awaitToast());
+        RetrofitClient.setBaseUrl(server.baseUrl());
+        pullUp(refresh);
         await(() -> list.getAdapter().getItemCount() == 11);
         layOut(list);
         View row = list.getChildAt(0);
         assertEquals("13933331010", ((TextView) row.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("普通用户", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void layOut(View list) {

@@ -159,6 +159,8 @@ public class TradeTest extends JobTest {
         click(upload, R.id.btn_new_goods_save);
         GoodManagerActivity after = launch(GoodManagerActivity.class, awaitStarted(upload));
         assertEquals("新台灯", goods.get("name"));
+        assertEquals("G1", goods.get("bianma"));
+        assertEquals("G1", text(upload, R.id.gd_code_iv));
         assertEquals("5", goods.get("kucun"));
         await(() -> "新台灯".equals(textOrNull(after, R.id.tv_name_value)));
         click(after, R.id.btn_lower);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talvatro.retrofitclient.RetrofitClient;
 import com.velmevik.JobTest;
 import com.velmevik.R;
 import com.velmevik.server.State;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -106,6 +108,22 @@ public class WalletTest extends JobTest {
             lines.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_detial)).getText().toString());
         }
         return lines;
+    }
+
+    /** Lays the list out in a short window, scrolled to its end. */
+    private void toEnd(ListView list) {
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 200);
+            list.setSelection(list.getAdapter().getCount() - 1);
+        }
+    }
+
+    private void pullUp(ListView list, View layout) {
+        toEnd(list);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private void pullDown(View layout) {
@@ -261,7 +279,7 @@ public class WalletTest extends JobTest {
     public void cashWithdrawalIsPendingUntilApproved() throws Exception {
         login();
         verified();
-        state().addRow(user.id, "cash", "recharge", 500, "充值");
+        state().addRow(user.id, "cash", "recharge", 800, "充值");
         WithdrawActivity withdraw = launch(WithdrawActivity.class, new Intent().putExtra("type", "cash"));
         type(withdraw, R.id.wd_money_iv, "300");
         click(withdraw, R.id.wd_payType_rl);
@@ -271,9 +289,10 @@ public class WalletTest extends JobTest {
         type(withdraw, R.id.wd_beizhu_iv, "提现");
         click(withdraw, R.id.btn_wd_save);
         confirm();
+        confirm();                                        // a second tap posts nothing more
         await(() -> state().withdrawals.size() == 1);
         assertFalse(withdraw.isFinishing());              // the Alipay payout is not made here
-        assertEquals(200, state().balance(user.id, "cash"), 0);
+        assertEquals(500, state().balance(user.id, "cash"), 0);
 
         PutforwardActivity putforward = launch(PutforwardActivity.class);
         assertEquals("MyDetailListActivity no_confirm", opens(putforward, R.id.my_no_confirm_rl));
@@ -288,6 +307,30 @@ public class WalletTest extends JobTest {
         assertEquals(pending, list("alipay_confirm"));
         CashActivity cash = launch(CashActivity.class);
         awaitText(cash, R.id.tv_change_value, "300.00元");
+    }
+
+    @Test
+    public void aDetailListLoadsMoreBelowWhereItWasAndRetriesAFailedPage() throws Exception {
+        login();
+        for (int i = 0; i < 25; i++) state().addRow(user.id, "cash", "recharge", 100 + i, "充值");
+        MyDetailListActivity screen = launch(MyDetailListActivity.class, new Intent().putExtra("type", "recharge"));
+        ListView list = screen.findViewById(R.id.dlist);
+        View layout = screen.findViewById(R.id.refreshLayout);
+        await(() -> list.getAdapter() != null);
+        assertEquals(10, list.getAdapter().getCount());
+
+        RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
+        ShadowToast.reset();
+        pullUp(list, layout);
+        assertEquals("网络异常,请稍后重试！", awaitToast());
+        RetrofitClient.setBaseUrl(server.baseUrl());
+        pullUp(list, layout);
+        await(() -> list.getAdapter().getCount() == 20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        pullUp(list, layout);
+        await(() -> list.getAdapter().getCount() == 25);
     }
 
     @Test

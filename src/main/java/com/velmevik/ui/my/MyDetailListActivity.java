@@ -49,9 +49,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     private  String type="";
     /**
      * 1-based page counter shared by both gestures. Refresh resets it to 1 and load-more
-     * increments it before requesting. No response handler touches it, so it counts requests sent,
-     * not pages received. Example with pageSize 10: opening requests page 1, then two load-more
-     * gestures request page 2 and then page 3.
+     * increments it before requesting; a failed load-more takes it back. Example with pageSize 10:
+     * opening requests page 1, then two load-more gestures request page 2 and then page 3.
      */
     private int pageIndex = 1;
     /**
@@ -66,12 +65,12 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     private String userId;
     /**
      * The single list instance handed to every DetailAdapter this screen creates. Adapters are
-     * rebuilt on each successful response, but always over this same list object.
+     * rebuilt on each successful first page or refresh, but always over this same list object.
      */
     private List<MyDetailBean.DetialInfo> detailList=new ArrayList<>();
     /**
-     * Replaced by a new instance on every successful response; only the latest one is attached to
-     * dlist.
+     * Replaced by a new instance on every successful first page or refresh; only the latest one
+     * is attached to dlist, and a load-more appends to it.
      */
     private DetailAdapter adapter;
 
@@ -152,8 +151,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
         refreshLayout.b(new b() {
             @Override
             public void a(i refreshLayout) {
-                // Incremented before the request and not decremented when the request fails or
-                // returns no rows. The next gesture therefore asks for the page after this one.
+                // Incremented before the request and decremented by the loaders when the request
+                // fails. A page that returns no rows still counts.
                 pageIndex++;
                 // loadMore true is the only path that reaches the addDetails branch in the
                 // loaders.
@@ -380,24 +379,26 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
             public void onSuccess(Object response) {
                 MyDetailBean detail = (MyDetailBean) response;
                 if (detail.getCode().equals("1")) {
-                    adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
-                    if (loadMode) {
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(detail.getData());
                     } else {
+                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(detail.getData());
+                        dlist.setAdapter(adapter);
                     }
-                    dlist.setAdapter(adapter);
                 } else if (detail.getCode().equals("37") || detail.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), detail.getMessage());
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().logout(getApplicationContext());
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, detail.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this, "网络异常,请稍后重试！");
             }
         };
@@ -406,13 +407,13 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     //自贸货款明细
     private void loadTradeDetail(final boolean loadMode,int pageIndex,int pageSize) {
         // Reached from key "IncomeDetial_trade". This loader sets the pattern every loader below
-        // repeats: request page pageIndex of pageSize rows. On code "1", build a new DetailAdapter
-        // over detailList, feed it with addDetails when loadMode is true or replaceDetails
-        // otherwise, and attach it to dlist. Codes "37" and "38" show the server message, clear
-        // the "velmevik" preferences and log out through AppManager. Any other code shows the
-        // server message. A transport failure shows a fixed network-error toast and ignores
-        // errCode and errMessage. The handling is copied into each loader, so a change here must
-        // be repeated in all of them.
+        // repeats: request page pageIndex of pageSize rows. On code "1", feed the attached adapter
+        // with addDetails when loadMode is true, or else build a new DetailAdapter over detailList,
+        // feed it with replaceDetails and attach it to dlist. Codes "37" and "38" show the server
+        // message, clear the "velmevik" preferences and log out through AppManager. Any other code
+        // shows the server message. A transport failure shows a fixed network-error toast and
+        // ignores errCode and errMessage. Both failures take back a load-more's pageIndex. The
+        // handling is copied into each loader, so a change here must be repeated in all of them.
         ShopApi.getLoanDetails(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -427,14 +428,10 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                 if (response.getCode().equals("1")) {
                     // true only when called from the load-more handler; the first page and refresh
                     // pass false.
-                    if (loadMode) {
-                        // Each new adapter is built over the same detailList instance that earlier
-                        // adapters received.
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
+                        // Appends to the adapter already on dlist, so the list keeps its scroll
+                        // position.
                         adapter.addDetails(response.getData());
-                        // Swaps the new adapter onto dlist; the previous adapter is no longer
-                        // referenced by this screen.
-                        dlist.setAdapter(adapter);
                     } else {
                            adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                            adapter.replaceDetails(response.getData());
@@ -450,13 +447,15 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
                 } else {
                     // Uses the server's own message, whatever code it came with.
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                 // On failure, the list, the adapter and pageIndex are all left as they were.
+                 // On failure, the list and the adapter are left as they were.
+                 if (loadMode) MyDetailListActivity.this.pageIndex--;
                  ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -473,10 +472,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -489,12 +486,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -511,10 +510,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -527,12 +524,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -549,10 +548,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -565,12 +562,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -587,10 +586,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -603,12 +600,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -624,10 +623,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -640,12 +637,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -661,10 +660,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -677,12 +674,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -699,10 +698,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -715,12 +712,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -738,10 +737,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -754,12 +751,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -776,10 +775,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -792,12 +789,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -814,10 +813,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -830,12 +827,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -852,10 +851,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -868,12 +865,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -891,10 +890,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -907,12 +904,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -929,10 +928,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -945,12 +942,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -967,10 +966,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -983,12 +980,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1005,10 +1004,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1021,12 +1018,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1042,10 +1041,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1058,12 +1055,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1080,10 +1079,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1096,12 +1093,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1117,10 +1116,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1133,12 +1130,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1154,10 +1153,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1170,12 +1167,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1192,10 +1191,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1208,12 +1205,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1230,10 +1229,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1246,12 +1243,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1268,10 +1267,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1284,12 +1281,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1307,10 +1306,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1323,12 +1320,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1346,10 +1345,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1362,12 +1359,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1384,10 +1383,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1400,11 +1397,13 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1421,10 +1420,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1437,12 +1434,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1458,10 +1457,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1474,12 +1471,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1495,10 +1494,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1511,12 +1508,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1533,10 +1532,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1549,12 +1546,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1571,10 +1570,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1587,12 +1584,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1610,10 +1609,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode) {
-                        adapter= new DetailAdapter(MyDetailListActivity.this, detailList);
+                    if (loadMode && adapter != null) {
                         adapter.addDetails(response.getData());
-                        dlist.setAdapter(adapter);
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
                         adapter.replaceDetails(response.getData());
@@ -1626,12 +1623,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
+                    if (loadMode) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
+                if (loadMode) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });

@@ -213,7 +213,7 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 					}
 					public void handleResult(BaseBean b) {
 						// "10" closes the screen. "37" or "38" wipes every "velmevik" pref and
-						// exits the app. Any other code toasts and also closes.
+						// exits the app. Any other code toasts and keeps the form open.
 						if (b.getCode().equals("10")) {
 							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
 							finish();
@@ -224,7 +224,6 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 						} else {
 							btn_save_address.setClickable(true);
 							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
-							finish();
 						}
 					}
 
@@ -248,11 +247,12 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 						handleResult((BaseBean) t);
 					}
 					public void handleResult(BaseBean b) {
-						// "17" starts a new AddressListActivity and leaves this screen open. Only
-						// other codes besides "37"/"38" finish it.
+						// "17" returns to the AddressListActivity below, which closes this screen
+						// and reloads the list. Other codes besides "37"/"38" finish it.
 						if (b.getCode().equals("17")) {
 							Intent i = new Intent();
 							i.setClass(getApplicationContext(), AddressListActivity.class);
+							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 							startActivity(i);
 						} else if (b.getCode().equals("37") || b.getCode().equals("38")) {
 							ToastUtils.showToast(getApplicationContext(), b.getMessage());

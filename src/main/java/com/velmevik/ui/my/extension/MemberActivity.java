@@ -104,8 +104,8 @@ public class MemberActivity extends BaseThemeSettingActivity {
         refreshLayout.b(new b() {
             @Override
             public void a(i refreshLayout) {
-                // pageNo is advanced before the request is sent and never rolled back. After a
-                // failed call, the next request asks for the page after it.
+                // pageNo is advanced before the request is sent and rolled back when it fails, so
+                // the next request asks for the same page again.
                 pageNo++;
                 loadMembers(true, pageNo, pageSize);
                 refreshLayout.d(100);
@@ -154,6 +154,7 @@ public class MemberActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().logout(getApplicationContext());
                 } else {
+                    if (isLoadMore) pageNo--;
                     ToastUtils.showToast(MemberActivity.this, memberBean.getMessage());
                 }
             }
@@ -161,6 +162,7 @@ public class MemberActivity extends BaseThemeSettingActivity {
             @Override
             public void onFailure(String errCode, String errText) {
                 // errCode and errText are ignored, and one fixed message is shown.
+                if (isLoadMore) pageNo--;
                 ToastUtils.showToast(MemberActivity.this, "网络异常,请稍后重试！");
             }
         });

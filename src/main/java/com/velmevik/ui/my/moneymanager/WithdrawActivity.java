@@ -210,13 +210,16 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
     }
 
     /**
-     * Confirm does not close the popup itself. The submit callbacks dismiss it on every outcome
-     * except the 37/38 logout branch.
+     * Confirm closes the popup before submitting, so a second tap cannot post the withdrawal
+     * again.
      */
     ConfirmPopupWindow.ConfirmListener confirmListener = new ConfirmPopupWindow.ConfirmListener() {
         @Override
         public void onConfirm() {
-            submitWithdraw();
+            if (confirmPopup.isShowing()) {
+                confirmPopup.dismiss();
+                submitWithdraw();
+            }
         }
 
         @Override
@@ -296,8 +299,8 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
 
                 public void handleResult(BaseBean bean) {
                     // On code "1" with type "2", the response data must be non-null, because its
-                    // string form becomes the order info for the Alipay flow. The confirm popup is
-                    // dismissed after startPay is called.
+                    // string form becomes the order info for the Alipay flow. The confirm popup was
+                    // already dismissed on confirm.
                     if (bean.getCode().equals("1")) {
                         if (withdrawType.equals("2")) {//支付宝支付
                             String orderInfo = bean.getData().toString();

@@ -246,7 +246,10 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
         // prefill write image URLs into it directly.
         goodsUpload=new goodUploadBean();
 
-        loadGoodsCode();
+        // An edited goods item keeps its own code, which fillEditFields fills in.
+        if(editType!=1){
+            loadGoodsCode();
+        }
 
         cityPicker = new CityPickerView();
         cityPicker.init(this);
@@ -1121,6 +1124,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
         }
         if(goodsInfo.getPicseven()!=null){
             gd_video_iv.setText(goodsInfo.getPicseven());
+            goodsUpload.setPicseven(goodsInfo.getPicseven());
         }
         // The button label switches to "修改" so that edit mode is visible.
         saveButton.setText("修改");

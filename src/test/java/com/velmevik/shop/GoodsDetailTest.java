@@ -2,8 +2,10 @@ package com.velmevik.shop;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
+import com.talvatro.retrofitclient.RetrofitClient;
 import com.velmevik.R;
 import com.velmevik.app.App;
 import com.velmevik.bean.GoodsDetialBean;
@@ -14,12 +16,14 @@ import com.velmevik.ui.activity.MainActivity;
 import com.velmevik.ui.activity.OrderSubmitActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +32,11 @@ public class GoodsDetailTest extends ShopTest {
     @Test
     public void detailShowsGoodsSpecQuantityFreightDescriptionVideoAndShare() throws Exception {
         signedIn();
+        state().goods("1").addProperty("xiangqing", "<img src=\"/img/d1.jpg\">");
         GoodsDetialActivity screen = openGoods("1", "1");
         assertEquals("玫瑰精华面霜", text(screen, R.id.tv_name_value));
+        assertEquals("<img width=\"100%\" src=\"http://www.shop.example/img/d1.jpg\">",
+                shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals("50ml", text(screen, R.id.tv_spec_value));
         assertEquals("50", text(screen, R.id.tv_kucun));
         assertEquals("10.00   48小时内发货", text(screen, R.id.tv_freight));
@@ -130,5 +137,21 @@ public class GoodsDetailTest extends ShopTest {
         assertEquals("登录已失效，请重新登录", awaitToast());
         await(() -> token().isEmpty());
         assertEquals(LoginActivity.class.getName(), started());
+    }
+
+    @Test
+    public void aDetailArrivingAfterTheScreenClosedIsDroppedAndAFailedOneClosesTheScreen() throws Exception {
+        signedIn();
+        Intent goods = new Intent().putExtra("goods", "1").putExtra("type", "1");
+        Robolectric.buildActivity(GoodsDetialActivity.class, goods).create().destroy();
+        ShadowToast.reset();
+        // the closed screen's answer arrives with this one's and is dropped
+        openGoods("1", "1");
+        assertNull(ShadowToast.getLatestToast());
+
+        // a detail that never comes leaves no screen without goods to buy
+        RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
+        GoodsDetialActivity failed = launch(GoodsDetialActivity.class, goods);
+        await(failed::isFinishing);
     }
 }

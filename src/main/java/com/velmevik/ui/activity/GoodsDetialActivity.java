@@ -381,6 +381,9 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
         ShopApi.getNewProductDetail(userName, goodsId, goodsType, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
+                if (isDestroyed()) {//页面已关闭，onDestroy 已释放 webView
+                    return;
+                }
                 handleDetail((GoodsDetialBean) response);
             }
 
@@ -390,6 +393,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                GoodsDetialActivity.this.finish();
                 ToastUtils.showToast(GoodsDetialActivity.this,
                         "");
             }
@@ -457,7 +461,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
                             }
 
                             int imgs_index = content.indexOf("<img src=");//先查找是否有此字段
-                            if (imgs_index > 0) {
+                            if (imgs_index >= 0) {
                                 content = content.replaceAll("img src=\"", "img width=\"100%\" src=\"http://www.shop.example");
                             }
 
@@ -703,7 +707,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
                                 }
                                 tv_sell_value.setText(totalSales + "");
                                 tv_spec_value.setText(goodsList.get(i).getYanse());
-                                tv_kucun.setText("" + guige.getShengyu() + "");
+                                tv_kucun.setText("" + guigeSecond.getShengyu() + "");
 
                             }
                         }
@@ -738,7 +742,7 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
                                 }
                                 tv_sell_value.setText(totalSales + "");
                                 tv_spec_value.setText(goodsList.get(i).getYanse());
-                                tv_kucun.setText("" + guige.getShengyu() + "");
+                                tv_kucun.setText("" + guigeSecond.getShengyu() + "");
 
                             }
                         }

@@ -2,6 +2,8 @@ package com.velmevik.browse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.talvatro.retrofitclient.RetrofitClient;
@@ -218,6 +222,18 @@ public class BrowseTest extends JobTest {
         RecyclerView list = rows(() -> (EasyRecyclerView) section.findViewById(R.id.rc_list));
         assertEquals("[玫瑰精华面霜, 精华试用装]", names(list));
         tapGoods(section, list, 1, "6", "9");
+
+        // a section of two categories, the second one tall: the next section starts after both
+        JsonArray sections = state().seedList("categories");
+        JsonObject skincare = sections.get(0).getAsJsonObject().getAsJsonArray("fenlei").get(0).getAsJsonObject();
+        JsonObject makeup = skincare.deepCopy();
+        makeup.addProperty("name", "彩妆");
+        for (int i = 0; i < 3; i++) makeup.getAsJsonArray("zi").addAll(skincare.getAsJsonArray("zi"));
+        sections.get(0).getAsJsonObject().getAsJsonArray("fenlei").add(makeup);
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(0);
+        tabs.setCurrentTab(1);
+        linkedLists(page(main, CategorizeFragment.class).getView(), 2, "彩妆");
     }
 
     @Test
@@ -232,6 +248,18 @@ public class BrowseTest extends JobTest {
         ViewGroup noData = (ViewGroup) empty.getChildAt(2);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals("没有找到相关商品", ((TextView) ((ViewGroup) noData.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    /** Taps the second menu entry, which selects its first row, then shows row 1, which names the header and lights the first entry. */
+    private void linkedLists(View page, int secondStart, String row1) throws Exception {
+        ListView menu = (ListView) page.findViewById(R.id.lv_menu);
+        ListView groups = (ListView) page.findViewById(R.id.lv_home);
+        await(() -> menu.getChildCount() > 1 && groups.getChildCount() > 0);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        await(() -> groups.getSelectedItemPosition() == secondStart);
+        groups.setSelection(1);
+        await(() -> groups.getFirstVisiblePosition() == 1 && text(page, R.id.tv_title).equals(row1));
+        assertEquals(Color.WHITE, ((ColorDrawable) menu.getChildAt(0).getBackground()).getColor());
     }
 
     private Intent searchFor(String query) {
@@ -284,10 +312,19 @@ public class BrowseTest extends JobTest {
         RecyclerView list = rows(page(fashion, MainFragment.class));
         assertEquals("[真丝连衣裙, 羊毛大衣, 真皮手提包]", names(list));
         assertEquals("轻奢女装馆", ((Toolbar) fashion.findViewById(R.id.toolbar)).getTitle().toString());
+        // its categories: an entry jumps to its first row, and the row on top names the header and lights its entry
+        FragmentTabHost fashionTabs = (FragmentTabHost) fashion.findViewById(android.R.id.tabhost);
+        fashionTabs.setCurrentTab(1);
+        linkedLists(page(fashion, CategorizeFragment1.class).getView(), 2, "外套");
+        fashionTabs.setCurrentTab(0);
 
-        launch(Main2Activity.class, store("美妆日护", "9"));
+        Main2Activity missing = launch(Main2Activity.class, store("美妆日护", "9"));
         assertEquals("该店铺不存在", awaitToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // with no pager of its own, its bottom tabs switch without touching pages
+        FragmentTabHost tabs = (FragmentTabHost) missing.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        tabs.setCurrentTab(0);
 
         RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
         launch(XingyunActivity.class, new Intent().putExtra("type", "免费领"));

@@ -189,11 +189,11 @@ public class Main2Activity extends AppCompatActivity {
 
     /**
      * The argument is an adapter position, not pixels, so the fab's 0 scrolls to the top. Page 0
-     * must be a MainFragment, and other page types are ignored. Valid only after setupViewPager
+     * must be a MainFragment, and other page types are ignored. Does nothing until setupViewPager
      * has run.
      */
     public void scrollCurrentPage(int verticalOffset) {
-        if (tabAdapter.getCachedFragment(viewPager.getCurrentItem())!=null) {
+        if (tabAdapter != null && tabAdapter.getCachedFragment(viewPager.getCurrentItem())!=null) {
             if (viewPager.getCurrentItem() == 0) {
                 ((MainFragment) tabAdapter.getCachedFragment(0)).recyclerView.scrollToPosition(verticalOffset);
             } else {
@@ -345,7 +345,8 @@ public class Main2Activity extends AppCompatActivity {
     /**
      * The first bottom tab restores the main toolbar, re-adds the current page fragment and
      * unlocks swiping. Any other tab switches to tab_toolbar, removes that fragment, locks swiping
-     * and hides the fab. Tabs 2 and 3 also hide both bars.
+     * and hides the fab. Tabs 2 and 3 also hide both bars. Before a load has built the pager there
+     * is no page fragment to add or remove, and a page the pager added meanwhile is not added again.
      */
     private final class TabChangeHandler implements TabHost.OnTabChangeListener {
         @Override
@@ -357,7 +358,8 @@ public class Main2Activity extends AppCompatActivity {
                 toolbar.setTitle(title);
                 tab_bar_layout.setVisibility(View.GONE);
                 appBarLayout.setVisibility(View.VISIBLE);
-                addFragment(viewPager.getCurrentItem());
+                if (tabAdapter != null && !tabAdapter.getCachedFragment(viewPager.getCurrentItem()).isAdded())
+                    addFragment(viewPager.getCurrentItem());
                 viewPager.setScrollble(true);
                 fab.show();
             }
@@ -366,7 +368,8 @@ public class Main2Activity extends AppCompatActivity {
                 setSupportActionBar(tab_toolbar);
                 toolbar.setTitle(title);
                 isSecondaryTab = true;
-                removeFragment(viewPager.getCurrentItem());
+                if (tabAdapter != null)
+                    removeFragment(viewPager.getCurrentItem());
                 viewPager.setScrollble(false);
                 if(arg0.equals(MainConfig.tabTitles[2])||arg0.equals(MainConfig.tabTitles[3])){
                     tab_bar_layout.setVisibility(View.GONE);

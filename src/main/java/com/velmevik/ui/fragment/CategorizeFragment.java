@@ -48,8 +48,8 @@ public class CategorizeFragment extends Fragment {
     private List<String> titles = new ArrayList<>();
     private List<SyFenleiBean.Fenlei> fenleis = new ArrayList<>();
     /**
-     * One entry per section, holding that section's index, so positions.get(i) == i. With three
-     * sections it is [0, 1, 2]. It always has the same size as titles.
+     * One entry per section, holding the row of fenleis where that section starts. With three
+     * sections of 2, 1 and 1 categories it is [0, 2, 3]. It always has the same size as titles.
      */
     private List<Integer> positions = new ArrayList<>();
 
@@ -121,7 +121,7 @@ public class CategorizeFragment extends Fragment {
                 // selected index.
                 menuAdapter.notifyDataSetInvalidated();
                 tv_title.setText(titles.get(position));
-                // Jumps lv_home to the row whose index equals the tapped section index.
+                // Jumps lv_home to the first row of the tapped section.
                 lv_home.setSelection(positions.get(position));
             }
 
@@ -141,16 +141,12 @@ public class CategorizeFragment extends Fragment {
                 // is assigned last inside the try, so a failed pass leaves it unchanged and the
                 // next scroll retries the update.
                 try {
-                    // positions holds 0..n-1, so this gives firstVisibleItem itself when it is
-                    // below the section count, and -1 otherwise. With 3 sections and row 5 first,
-                    // it is -1.
-                    int section = positions.indexOf(firstVisibleItem);
-                    int nextSecPosition = 0;
-                    // With a single category, nextSecPosition stays 0.
-                    if (fenleis.size() > 1) {
-                        nextSecPosition = positions.indexOf(firstVisibleItem + 1);
+                    // The section of the first visible row: the last one that starts at or before
+                    // it. With sections starting at [0, 2, 3] and row 1 first, it is 0.
+                    int section = 0;
+                    while (section + 1 < positions.size() && positions.get(section + 1) <= firstVisibleItem) {
+                        section++;
                     }
-                    int nextSection = positions.indexOf(nextSecPosition);
                     // The header and menu highlight are only refreshed when the first visible row
                     // has changed.
                     if (firstVisibleItem != currentIndex) {
@@ -160,8 +156,7 @@ public class CategorizeFragment extends Fragment {
                         // text changes.
                         layoutParams.topMargin = 0;
                         headerView.setLayoutParams(layoutParams);
-                        headerText.setText(fenleis.get(positions
-                                .indexOf(section)).getName());
+                        headerText.setText(fenleis.get(firstVisibleItem).getName());
 
                         if (selectedMenuView != null) {
                             selectedMenuView
@@ -174,10 +169,10 @@ public class CategorizeFragment extends Fragment {
                                 .getColor(R.color.white));
                     }
 
-                    // Push effect: the pinned header shifts up by as much as the first row's
-                    // bottom edge sits above the header's height. For example, a 60px header with
-                    // a bottom edge at 40 gives topMargin -20.
-                    if (nextSection == firstVisibleItem + 1) {
+                    // Push effect, while a next row follows: the pinned header shifts up by as much
+                    // as the first row's bottom edge sits above the header's height. For example, a
+                    // 60px header with a bottom edge at 40 gives topMargin -20.
+                    if (firstVisibleItem + 1 < fenleis.size()) {
                         View childView = view.getChildAt(0);
                         if (childView != null) {
                             int headerViewHeight = headerView.getHeight();
@@ -235,13 +230,13 @@ public class CategorizeFragment extends Fragment {
                     if (fenleis.size() > 0) {
                         fenleis.clear();
                     }
-                    // Each FenleiInfo adds one title and one position (its own index), and its
-                    // Fenlei children are flattened into fenleis. titles and positions therefore
-                    // stay equal in length, while fenleis can be longer or shorter.
+                    // Each FenleiInfo adds one title and one position (the row where its children
+                    // start), and its Fenlei children are flattened into fenleis. titles and
+                    // positions therefore stay equal in length, while fenleis can be longer or shorter.
                     for (int i = 0; i < bean.getData().size(); i++) {
                         SyFenleiBean.FenleiInfo info = bean.getData().get(i);
                         titles.add(info.getDaohang());
-                        positions.add(i);
+                        positions.add(fenleis.size());
                         if (info.getFenlei().size() > 0) {
                             for (int j = 0; j < info.getFenlei().size(); j++) {
                                 fenleis.add(info.getFenlei().get(j));

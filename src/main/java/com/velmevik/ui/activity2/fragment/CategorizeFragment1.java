@@ -140,11 +140,12 @@ public class CategorizeFragment1 extends Fragment {
                     // Stays 0, so the child examined below is always the first visible row.
                     int childPosition = 0;
                     try {
-                        int current = categoryPositions.indexOf(firstVisibleItem);
-                        // With one group or none, sticky falls back to 0 instead of looking up the
-                        // row after the first visible one.
-                        int sticky = categoryBeans.size() > 1 ? categoryPositions.indexOf(firstVisibleItem + 1) : childPosition;
-                        int next = categoryPositions.indexOf(sticky);
+                        // The menu entry of the first visible row: the last entry whose rows start
+                        // at or before it.
+                        int current = 0;
+                        while (current + 1 < categoryPositions.size() && categoryPositions.get(current + 1) <= firstVisibleItem) {
+                            current++;
+                        }
 
                         //第一个可见Item变化时,重置topMargin=0并记录当前组对应的菜单项为选中
                         if (firstVisibleItem != currentPosition) {
@@ -153,8 +154,7 @@ public class CategorizeFragment1 extends Fragment {
                             layoutParams.topMargin = 0;
                             stickyHeader.setLayoutParams(layoutParams);
 
-                            int section = categoryPositions.indexOf(current);
-                            stickyHeaderTitle.setText(categoryBeans.get(section).getName());
+                            stickyHeaderTitle.setText(categoryBeans.get(firstVisibleItem).getName());
 
                             if (selectedMenuView != null)
                                 selectedMenuView.setBackgroundColor(getResources().getColor(R.color.frament_tab_color));
@@ -163,7 +163,7 @@ public class CategorizeFragment1 extends Fragment {
                         }
 
                         //如果存在下一组,则滚动中的当前组标题上移
-                        if (next == firstVisibleItem + 1) {
+                        if (firstVisibleItem + 1 < categoryBeans.size()) {
                             View childView = view.getChildAt(childPosition);
                             if (childView != null) {
                                 int titleHeight = stickyHeader.getHeight();
@@ -216,8 +216,8 @@ public class CategorizeFragment1 extends Fragment {
                 // throws.
                 if(fenlei.getPid().equals("0")) {
                     menuNames.add(fenlei.getName());
-                    // Stores the index into Main2Activity.categories, not into categoryBeans.
-                    categoryPositions.add(i);
+                    // Stores the entry's first row in categoryBeans, the right list's rows.
+                    categoryPositions.add(categoryBeans.size());
                     // A parent with children adds one bean per child whose pid equals the parent
                     // id; other children are skipped.
                     if(fenlei.getZi().size() > 0) {

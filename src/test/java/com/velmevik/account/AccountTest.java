@@ -113,6 +113,14 @@ public class AccountTest extends JobTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("分类") instanceof CategorizeFragment);
         tabs.setCurrentTab(3);
         assertEquals(LoginActivity.class.getName(), started(main));
+
+        // logged in meanwhile, pulling the member centre down loads it
+        State.User user = signIn("13900000009", "pw1234");
+        user.dengji = "2";
+        View refresh = main.findViewById(R.id.refreshLayout);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 400, 0));
+        await(() -> "二星用户".equals(((TextView) main.findViewById(R.id.tv_grade)).getText().toString()));
     }
 
     @Test

@@ -54,8 +54,8 @@ public class UserFragment extends Fragment {
 
     private Context context;
     /**
-     * Static, so every instance shares these; they are read from preferences only in initData, and
-     * the visibility and pull-to-refresh checks test the values cached there.
+     * Static, so every instance shares these; they are read from preferences in initData and again
+     * before the visibility and pull-to-refresh checks, so a login made meanwhile counts.
      */
     private static String userId;
     private static String userName;
@@ -117,6 +117,9 @@ public class UserFragment extends Fragment {
      */
     private int shouGouType = 0; //首购点击
     private ConfirmPopupWindow actionPopup;
+    // One badge per order icon, made with the view and set again on each load, so a new count
+    // replaces the old one.
+    private QBadgeView buyBadge, deliverBadge, collectBadge, cancelBadge;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -128,6 +131,9 @@ public class UserFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            userId = StringPrefs.getString2("velmevik", "user_id");
+            userName = StringPrefs.getString2("velmevik", "user_name");
+            token = StringPrefs.getString2("velmevik", "token");
             if (TextUtils.isEmpty(userId)) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), LoginActivity.class);
@@ -159,6 +165,10 @@ public class UserFragment extends Fragment {
         confirmPopup = new ChaogouPopupWindow(getActivity(), confirmClickListener);
         //免费领弹窗
         freeGiftPopup = new LingyuanPopupWindow(getActivity(), freeGiftClickListener);
+        buyBadge = new QBadgeView(getActivity());
+        deliverBadge = new QBadgeView(getActivity());
+        collectBadge = new QBadgeView(getActivity());
+        cancelBadge = new QBadgeView(getActivity());
 
         // An empty or missing user_id means nobody is logged in; the rest of initData still runs,
         // so the name label shows whatever user_name held.
@@ -201,8 +211,10 @@ public class UserFragment extends Fragment {
         refreshLayout.b(new d() {
             @Override
             public void a_(i refreshlayout) {
-                // Same login-or-reload rule as onHiddenChanged, checked against the cached static
-                // userId.
+                // Same login-or-reload rule as onHiddenChanged, checked against the stored user.
+                userId = StringPrefs.getString2("velmevik", "user_id");
+                userName = StringPrefs.getString2("velmevik", "user_name");
+                token = StringPrefs.getString2("velmevik", "token");
                 if (TextUtils.isEmpty(userId)) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), LoginActivity.class);
@@ -385,39 +397,31 @@ public class UserFragment extends Fragment {
                             break;
                     }
                     indexInfo = indexBean.getData();//信息实体
-                    // A null or "0" count draws a badge with 0; any other value must parse as an
-                    // int, e.g. "3" gives a badge of 3.
+                    // A null or "0" count sets the icon's badge to 0; any other value must parse as
+                    // an int, e.g. "3" gives a badge of 3.
                     if (indexInfo.getYgmai() != null && !indexInfo.getYgmai().equals("0")) {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_buy)
+                        buyBadge.a(iv_buy)
                                 .a(Integer.parseInt(indexInfo.getYgmai()));
                     } else {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_buy).a(0);
+                        buyBadge.a(iv_buy).a(0);
                     }
                     if (indexInfo.getDfhuo() != null && !indexInfo.getDfhuo().equals("0")) {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_deliver)
+                        deliverBadge.a(iv_deliver)
                                 .a(Integer.parseInt(indexInfo.getDfhuo()));
                     } else {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_deliver).a(0);
+                        deliverBadge.a(iv_deliver).a(0);
                     }
                     if (indexInfo.getYfhuo() != null && !indexInfo.getYfhuo().equals("0")) {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_collect)
+                        collectBadge.a(iv_collect)
                                 .a(Integer.parseInt(indexInfo.getYfhuo()));
                     } else {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_collect).a(0);
+                        collectBadge.a(iv_collect).a(0);
                     }
                     if (indexInfo.getYqxiao() != null && !indexInfo.getYqxiao().equals("0")) {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_cancel)
+                        cancelBadge.a(iv_cancel)
                                 .a(Integer.parseInt(indexInfo.getYqxiao()));
                     } else {
-                        QBadgeView qBadgeView1 = new QBadgeView(getActivity());
-                        qBadgeView1.a(iv_cancel).a(0);
+                        cancelBadge.a(iv_cancel).a(0);
                     }
 
                     //显示为10时打开中奖页面

@@ -72,6 +72,8 @@ public class NewsFragment extends Fragment{
      * to it.
      */
     private void loadNews(){
+        // The fragment outlives its view, so the list may still hold the rows of an earlier view.
+        newsList.clear();
 
         NewsBean newsBean=new NewsBean();
         newsBean.setTitle("kkkkkk");

@@ -66,6 +66,8 @@ public class PhotoFragment extends Fragment{
      * it.
      */
     private void loadPhotos(){
+        // The fragment outlives its view, so the list may still hold the rows of an earlier view.
+        photoList.clear();
 
         NewsBean newsBean=new NewsBean();
         newsBean.setTitle("kkkkkk");

@@ -68,7 +68,6 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
         typeLayout = (RelativeLayout) $(R.id.rl_type);
 
         imageView.setOnClickListener(this);
-        goodsLayout.setOnClickListener(this);
     }
 
     @Override

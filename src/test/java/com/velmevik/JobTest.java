@@ -92,11 +92,11 @@ public abstract class JobTest {
         type(login, R.id.et_login, phone);
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
-        await(() -> !StringPrefs.getString2("velmevik", "token").isEmpty());
+        await(() -> !StringPrefs.getString("velmevik", "token").isEmpty());
         return user;
     }
 
     protected String token() {
-        return StringPrefs.getString2("velmevik", "token");
+        return StringPrefs.getString("velmevik", "token");
     }
 }

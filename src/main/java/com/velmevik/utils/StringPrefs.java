@@ -17,11 +17,11 @@ public class StringPrefs {
     /**
      * An absent key reads as "".
      */
-    public static String getString2(String name, String key) {
+    public static String getString(String name, String key) {
         return prefs(name).getString(key, "");
     }
 
-    public static void putStrings(String name, String key, String value) {
+    public static void putString(String name, String key, String value) {
         prefs(name).edit().putString(key, value).apply();
     }
 

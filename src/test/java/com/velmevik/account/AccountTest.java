@@ -131,8 +131,8 @@ public class AccountTest extends JobTest {
         type(login, R.id.et_password, "pw1234");
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), started(login));
-        assertEquals(user.id, StringPrefs.getString2("velmevik", "user_id"));
-        assertEquals("13900000001", StringPrefs.getString2("velmevik", "user_name"));
+        assertEquals(user.id, StringPrefs.getString("velmevik", "user_id"));
+        assertEquals("13900000001", StringPrefs.getString("velmevik", "user_name"));
         assertEquals(user, state().userByToken(token()));
     }
 
@@ -193,7 +193,7 @@ public class AccountTest extends JobTest {
         type(login, R.id.et_password, "abc123");
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), started(login));
-        assertEquals(user.id, StringPrefs.getString2("velmevik", "user_id"));
+        assertEquals(user.id, StringPrefs.getString("velmevik", "user_id"));
     }
 
     @Test
@@ -276,7 +276,7 @@ public class AccountTest extends JobTest {
         assertEquals("1", badge(main, R.id.iv_collect));
         assertEquals("", badge(main, R.id.iv_deliver));
         assertEquals("二星用户", ((TextView) main.findViewById(R.id.tv_grade)).getText().toString());
-        assertEquals("1", StringPrefs.getString2("velmevik", "miangou"));
+        assertEquals("1", StringPrefs.getString("velmevik", "miangou"));
 
         PopupWindow firstPurchase = ReflectionHelpers.getField(me, "confirmPopup");
         PopupWindow freeGift = ReflectionHelpers.getField(me, "freeGiftPopup");
@@ -323,7 +323,7 @@ public class AccountTest extends JobTest {
         assertTrue(confirm.isShowing());
         confirm.getContentView().findViewById(R.id.ok_btn).performClick();
         assertEquals("", token());
-        assertEquals("", StringPrefs.getString2("velmevik", "user_id"));
+        assertEquals("", StringPrefs.getString("velmevik", "user_id"));
         assertEquals(LoginActivity.class.getName(), started(main));
     }
 

@@ -209,7 +209,7 @@ public class OrdersTest extends JobTest {
 
         OrderListActivity screen = orderList("yigoumai");
         assertEquals("登录已失效，请重新登录", awaitToast());
-        assertEquals("", StringPrefs.getString2("velmevik", "token"));
+        assertEquals("", StringPrefs.getString("velmevik", "token"));
         assertEquals(LoginActivity.class.getName(), awaitStarted(screen).getComponent().getClassName());
     }
 

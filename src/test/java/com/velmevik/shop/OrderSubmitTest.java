@@ -172,7 +172,7 @@ public class OrderSubmitTest extends ShopTest {
         State.User user = signedIn();
         user.payPassword = "666666";
         user.miangou = "1";
-        StringPrefs.putStrings("velmevik", "miangou", "1");
+        StringPrefs.putString("velmevik", "miangou", "1");
         address(user, "浙江省", "杭州市");
         OrderSubmitActivity submit = buyNow("6", "9");
 

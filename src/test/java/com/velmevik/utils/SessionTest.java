@@ -22,9 +22,9 @@ public class SessionTest {
     @Test
     public void loginPrefsAreReadBackAndLogoutClearsThemAndOpensLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        StringPrefs.putStrings("velmevik", "token", "t-1");
-        StringPrefs.putStrings("velmevik", "user_id", "7");
-        assertEquals("t-1", StringPrefs.getString2("velmevik", "token"));
+        StringPrefs.putString("velmevik", "token", "t-1");
+        StringPrefs.putString("velmevik", "user_id", "7");
+        assertEquals("t-1", StringPrefs.getString("velmevik", "token"));
         Activity screen = Robolectric.buildActivity(Activity.class).create().get();
         AppManager.getInstance().addActivity(screen);
 
@@ -32,8 +32,8 @@ public class SessionTest {
         StringPrefs.clearAll("velmevik");
         AppManager.getInstance().logout(app);
 
-        assertEquals("", StringPrefs.getString2("velmevik", "token"));
-        assertEquals("", StringPrefs.getString2("velmevik", "user_id"));
+        assertEquals("", StringPrefs.getString("velmevik", "token"));
+        assertEquals("", StringPrefs.getString("velmevik", "user_id"));
         assertTrue(screen.isFinishing());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

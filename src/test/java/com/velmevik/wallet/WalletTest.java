@@ -546,7 +546,7 @@ public class WalletTest extends JobTest {
         MoneyManagerActivity wallet = launch(MoneyManagerActivity.class);
         assertEquals("登录已失效，请重新登录", awaitToast());
         assertEquals(LoginActivity.class.getName(), awaitStarted(wallet).getComponent().getClassName());
-        assertEquals("", StringPrefs.getString2("velmevik", "token"));
+        assertEquals("", StringPrefs.getString("velmevik", "token"));
         assertTrue(wallet.isFinishing());
     }
 }

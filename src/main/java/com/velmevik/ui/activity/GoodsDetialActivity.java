@@ -228,10 +228,10 @@ public class GoodsDetialActivity extends BaseThemeSettingActivity {
     }
 
     public void initViews() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
-        miangouFlag = StringPrefs.getString2("velmevik", "miangou");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
+        miangouFlag = StringPrefs.getString("velmevik", "miangou");
 
         goodsId = getIntent().getStringExtra("goods");
         goodsType = getIntent().getStringExtra("type");

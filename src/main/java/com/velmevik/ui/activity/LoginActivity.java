@@ -126,19 +126,19 @@ public class LoginActivity extends BaseThemeSettingActivity {
                         UserBean.Userinfo userinfo = userBean.getData();
                         // Session data is stored under the "velmevik" prefs name before
                         // MainActivity starts.
-                        StringPrefs.putStrings("velmevik", "token", userBean.getData().getToken());
-                        StringPrefs.putStrings("velmevik", "user_id", userinfo.getId());
-                        StringPrefs.putStrings("velmevik", "user_name", userinfo.getUsername());
-                        StringPrefs.putStrings("velmevik", "user_city", userinfo.getDishi());
-                        StringPrefs.putStrings("velmevik", "user_dengji", userinfo.getDengji());
-                        StringPrefs.putStrings("velmevik", "user_daixiao", userinfo.getDaixiao());
+                        StringPrefs.putString("velmevik", "token", userBean.getData().getToken());
+                        StringPrefs.putString("velmevik", "user_id", userinfo.getId());
+                        StringPrefs.putString("velmevik", "user_name", userinfo.getUsername());
+                        StringPrefs.putString("velmevik", "user_city", userinfo.getDishi());
+                        StringPrefs.putString("velmevik", "user_dengji", userinfo.getDengji());
+                        StringPrefs.putString("velmevik", "user_daixiao", userinfo.getDaixiao());
                         // Head and nickname are written only when present; otherwise values from
                         // an earlier login stay in prefs.
                         if (userinfo.getHead() != null) {
-                            StringPrefs.putStrings("velmevik", "user_head", userinfo.getHead());
+                            StringPrefs.putString("velmevik", "user_head", userinfo.getHead());
                         }
                         if (userinfo.getNickname() != null) {
-                            StringPrefs.putStrings("velmevik", "user_nickname", userinfo.getNickname());
+                            StringPrefs.putString("velmevik", "user_nickname", userinfo.getNickname());
                         }
                         Intent intent = new Intent();
                         intent.setClass(getApplicationContext(), MainActivity.class);

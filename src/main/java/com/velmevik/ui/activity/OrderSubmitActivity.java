@@ -278,9 +278,9 @@ public class OrderSubmitActivity extends BaseThemeSettingActivity {
 
 	public void initData() {
 		payRequest = new PayReq();
-		userId = StringPrefs.getString2("velmevik", "user_id");
-		userName = StringPrefs.getString2("velmevik", "user_name");
-		token = StringPrefs.getString2("velmevik", "token");
+		userId = StringPrefs.getString("velmevik", "user_id");
+		userName = StringPrefs.getString("velmevik", "user_name");
+		token = StringPrefs.getString("velmevik", "token");
 		payType = getIntent().getStringExtra("payType");
 		requestNonce = DateUtils.getTimestamp();
 

@@ -47,8 +47,8 @@ public class XingyunActivity extends BaseThemeSettingActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xingyun);
         ButterKnife.bind(this);
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         AppManager.getInstance().addActivity(this);
         // Must be present and match one of the six titles in loadGoods exactly. If it is missing,
         // title.equals throws there; an unknown value loads nothing.

@@ -108,9 +108,9 @@ public class ShoppingFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
         ButterKnife.bind(this, view);
         setRetainInstance(true);
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         // With no stored user id, login is opened and the cart is not loaded. The views below are
         // still wired up either way.
         if (TextUtils.isEmpty(userId)) {

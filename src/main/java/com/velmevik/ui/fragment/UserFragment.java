@@ -131,9 +131,9 @@ public class UserFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            userId = StringPrefs.getString2("velmevik", "user_id");
-            userName = StringPrefs.getString2("velmevik", "user_name");
-            token = StringPrefs.getString2("velmevik", "token");
+            userId = StringPrefs.getString("velmevik", "user_id");
+            userName = StringPrefs.getString("velmevik", "user_name");
+            token = StringPrefs.getString("velmevik", "token");
             if (TextUtils.isEmpty(userId)) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), LoginActivity.class);
@@ -158,9 +158,9 @@ public class UserFragment extends Fragment {
 
     private void initData() {
         //获取用户信息
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         //首购确认弹窗
         confirmPopup = new ChaogouPopupWindow(getActivity(), confirmClickListener);
         //免费领弹窗
@@ -183,7 +183,7 @@ public class UserFragment extends Fragment {
         //显示用户信息
         tv_username.setText(userName);
         //显示身份等级
-        String dengji = StringPrefs.getString2("velmevik", "user_dengji");
+        String dengji = StringPrefs.getString("velmevik", "user_dengji");
         // A missing grade counts as 0; a non-numeric value throws NumberFormatException, and a
         // number outside 0 to 5 matches no case and leaves the label unchanged.
         int dj = !TextUtils.isEmpty(dengji) ? Integer.parseInt(dengji) : 0;
@@ -212,9 +212,9 @@ public class UserFragment extends Fragment {
             @Override
             public void a_(i refreshlayout) {
                 // Same login-or-reload rule as onHiddenChanged, checked against the stored user.
-                userId = StringPrefs.getString2("velmevik", "user_id");
-                userName = StringPrefs.getString2("velmevik", "user_name");
-                token = StringPrefs.getString2("velmevik", "token");
+                userId = StringPrefs.getString("velmevik", "user_id");
+                userName = StringPrefs.getString("velmevik", "user_name");
+                token = StringPrefs.getString("velmevik", "token");
                 if (TextUtils.isEmpty(userId)) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), LoginActivity.class);
@@ -441,7 +441,7 @@ public class UserFragment extends Fragment {
                     }
 
                     // The value is persisted whatever it is, before it is tested.
-                    StringPrefs.putStrings("velmevik", "miangou", indexBean.getData().getDaixiao().getMiangou());
+                    StringPrefs.putString("velmevik", "miangou", indexBean.getData().getDaixiao().getMiangou());
                     if (indexBean.getData().getDaixiao().getMiangou().equals("1")) {
                         // Shown independently of the confirm popup, so both can be centered on
                         // screen at once.

@@ -119,9 +119,9 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
      * bindTabContent before any list uses it.
      */
     public void loadUserInfo() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
 
         orderAdapter = new OrderRVAdapter(MemberOrderActivity.this);
     }

@@ -129,8 +129,8 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     public void initData() {
         // Credentials come from the "velmevik" preference store, the same store the "37"/"38"
         // branches clear.
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        token = StringPrefs.getString("velmevik", "token");
         // No default is supplied. A missing extra leaves type null, and the first type.equals in
         // loadPage then throws NullPointerException.
         type=getIntent().getStringExtra("type");

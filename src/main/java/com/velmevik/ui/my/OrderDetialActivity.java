@@ -150,9 +150,9 @@ public class OrderDetialActivity extends BaseThemeSettingActivity {
     public void loadArguments() {
         // The user id, name and token come from the "velmevik" prefs file, the same file that is
         // cleared when the server answers 37 or 38.
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         // The order id comes from the "orderid" extra and is passed to every request as it is,
         // with no check.
         orderId = getIntent().getStringExtra("orderid"); // 获得orderId;

@@ -107,9 +107,9 @@ public class OrderListActivity extends BaseThemeSettingActivity {
     }
 
     public void initData(){
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         orderType = getIntent().getStringExtra("order_type");
 
         layoutManager = new LinearLayoutManager(this);

@@ -83,9 +83,9 @@ public class PrizeActivity extends BaseThemeSettingActivity {
     }
 
     public void initData() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         // dismissListener is a field initializer that runs at construction, so it is already set
         // when passed to PrizePopupWindow.
         eggId = getIntent().getStringExtra("zuu");

@@ -52,9 +52,9 @@ public class MakeMoneyFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_make_money, container,false);
 
-        userName=StringPrefs.getString2("velmevik","user_name");
+        userName=StringPrefs.getString("velmevik","user_name");
         // The token must be read before loadGoods, which sends it with the request.
-        token=StringPrefs.getString2("velmevik","token");
+        token=StringPrefs.getString("velmevik","token");
         AppManager.getInstance().addActivity(getActivity());
 
         recyclerView= (EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);

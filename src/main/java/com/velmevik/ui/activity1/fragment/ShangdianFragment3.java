@@ -63,9 +63,9 @@ public class ShangdianFragment3 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_shangdian,container,false);
         AppManager.getInstance().addActivity(getActivity());
         recyclerView = (EasyRecyclerView) view.findViewById(R.id.easy_recyclerview);
-        userName = StringPrefs.getString2("velmevik","user_name");
+        userName = StringPrefs.getString("velmevik","user_name");
         // These reads must stay ahead of loadData below, which sends this token.
-        token = StringPrefs.getString2("velmevik","token");
+        token = StringPrefs.getString("velmevik","token");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Draws a gray divider 0.5dp thick with no padding. At density 2.0 that is 1px.

@@ -57,8 +57,8 @@ public class ShangdianFragment5 extends Fragment {
         recyclerView=(EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
 
         // The token must be read before loadShops, which sends it with the request.
-        userName=StringPrefs.getString2("velmevik","user_name");
-        token=StringPrefs.getString2("velmevik","token");
+        userName=StringPrefs.getString("velmevik","user_name");
+        token=StringPrefs.getString("velmevik","token");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A gray divider 0.5dp high with no inset; on a 2x-density screen that is about 1px.
         DividerDecoration divider=new DividerDecoration(Color.GRAY, Util.dip2px(getActivity(),0.5f),Util.dip2px(getActivity(),0),0);

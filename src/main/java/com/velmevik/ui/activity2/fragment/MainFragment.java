@@ -51,8 +51,8 @@ public class MainFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_main_list, container, false);
 
         //获取用户状态
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
 
         AppManager.getInstance().addActivity(getActivity());
 

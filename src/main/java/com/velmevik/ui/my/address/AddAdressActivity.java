@@ -99,9 +99,9 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 	}
 
 	public void initData() {
-		userId = StringPrefs.getString2("velmevik", "user_id");
-		userName = StringPrefs.getString2("velmevik", "user_name");
-		token = StringPrefs.getString2("velmevik", "token");
+		userId = StringPrefs.getString("velmevik", "user_id");
+		userName = StringPrefs.getString("velmevik", "user_name");
+		token = StringPrefs.getString("velmevik", "token");
 		//获取上个activity传过来的数据
 		Intent intent = getIntent();
 		// A missing extra gives 0, so a plain launch with no extras opens in add mode.

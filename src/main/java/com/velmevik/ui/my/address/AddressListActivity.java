@@ -82,9 +82,9 @@ public class AddressListActivity extends BaseThemeSettingActivity {
 
 	public void initData() {
 		instance=AddressListActivity.this;
-		userId = StringPrefs.getString2("velmevik", "user_id");
-		userName = StringPrefs.getString2("velmevik", "user_name");
-		token = StringPrefs.getString2("velmevik", "token");
+		userId = StringPrefs.getString("velmevik", "user_id");
+		userName = StringPrefs.getString("velmevik", "user_name");
+		token = StringPrefs.getString("velmevik", "token");
 		layoutManager = new LinearLayoutManager(this);
 		common_address_list.setLayoutManager(layoutManager);
 	}

@@ -144,9 +144,9 @@ public class AuthActivity extends BaseThemeSettingActivity {
     }
 
     public void initData() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         // dialogListener is a field initializer, so it already exists here; initializers run
         // before onCreate.
         dialog = new ConfirmPopupWindow(this, 1, dialogListener);
@@ -570,7 +570,7 @@ public class AuthActivity extends BaseThemeSettingActivity {
                         // Code "10" stores the nickname under "user_nickname" before closing the
                         // screen.
                         if (response.getCode().equals("10")) {
-                            StringPrefs.putStrings("velmevik","user_nickname",et_nickname.getText().toString());
+                            StringPrefs.putString("velmevik","user_nickname",et_nickname.getText().toString());
                             AuthActivity.this.finish();
                         } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                             ToastUtils.showToast(getApplicationContext(), response.getMessage());

@@ -110,9 +110,9 @@ public class LinkActivity extends BaseThemeSettingActivity {
     }
 
     public void loadUserInfo() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
     }
 
     public void loadData() {
@@ -206,7 +206,7 @@ public class LinkActivity extends BaseThemeSettingActivity {
      */
     private void shareLink() {
         // The nickname is read at share time, so a change since onCreate is picked up.
-        nickname = StringPrefs.getString2("velmevik", "user_nickname");
+        nickname = StringPrefs.getString("velmevik", "user_nickname");
         ShareHelper shareHelper = new ShareHelper();
         String title = "【" + nickname + "】邀请你一起赚钱，购物也能赚钱";
         String url = "http://www.shop.example/index.php/index/xiazais.html?username=" + userName;

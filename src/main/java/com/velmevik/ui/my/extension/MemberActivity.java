@@ -83,9 +83,9 @@ public class MemberActivity extends BaseThemeSettingActivity {
      * attached before any response can reach it.
      */
     public void initData() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
 
         layoutManager = new LinearLayoutManager(this);
         rvMemberFra.setLayoutManager(layoutManager);

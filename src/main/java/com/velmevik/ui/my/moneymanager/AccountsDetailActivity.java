@@ -71,9 +71,9 @@ public class AccountsDetailActivity extends BaseThemeSettingActivity {
 
     public void loadUserInfo(){
         // Reads from the "velmevik" prefs file, the same file that is cleared on codes 37 and 38.
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
     }
 
     public void loadAccounts() {

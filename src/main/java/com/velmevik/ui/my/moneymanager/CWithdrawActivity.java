@@ -82,9 +82,9 @@ public class CWithdrawActivity extends BaseThemeSettingActivity {
     }
 
     public void loadUserInfo(){
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         // The "type" extra is passed to the server as is, and is null when the caller sets none.
         withdrawType = getIntent().getStringExtra("type");
         // popupListener is set by a field initializer, so it already exists when it is passed here

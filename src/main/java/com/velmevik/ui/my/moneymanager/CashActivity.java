@@ -118,9 +118,9 @@ public class CashActivity extends BaseThemeSettingActivity {
     public void loadUserInfo() {
         // All three values are read from the "velmevik" preference store, but only token and
         // userName are passed to the balance request.
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
     }
 
     public void loadData() {

@@ -96,9 +96,9 @@ public class ChangeActivity extends BaseThemeSettingActivity {
 
     public void loadUserInfo() {
 
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
     }
 
     public void loadData() {

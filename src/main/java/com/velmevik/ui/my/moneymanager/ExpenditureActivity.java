@@ -73,8 +73,8 @@ public class ExpenditureActivity extends BaseThemeSettingActivity {
     }
 
     private void loadData(){
-        String userName = StringPrefs.getString2("velmevik", "user_name");
-        String token = StringPrefs.getString2("velmevik", "token");
+        String userName = StringPrefs.getString("velmevik", "user_name");
+        String token = StringPrefs.getString("velmevik", "token");
         ShopApi.getCashExpenditure(token, userName, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

@@ -92,9 +92,9 @@ public class ExternalActivity extends BaseThemeSettingActivity {
     }
 
     public void loadUserInfo() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
 
         savePopup = new ConfirmPopupWindow(this, 3, popupListener);
         payTypes.add("");

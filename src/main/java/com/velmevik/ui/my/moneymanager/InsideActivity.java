@@ -88,9 +88,9 @@ public class InsideActivity extends BaseThemeSettingActivity {
     public void loadUserInfo() {
         // This method also builds both popups and appends the two type labels. It must run only
         // once per instance, or the picker lists each label twice.
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         // confirmPopupListener is a field initializer, so it already exists when it is passed
         // here.
         confirmPopup = new ConfirmPopupWindow(this, 3, confirmPopupListener);

@@ -103,9 +103,9 @@ public class MoneyManagerActivity extends BaseThemeSettingActivity {
     }
 
     public void initData() {
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
 
         //下拉刷新
         refreshLayout.b(new d() {

@@ -140,8 +140,8 @@ public class RechargeActivity extends BaseThemeSettingActivity {
         payReq = new PayReq();
         // These are read once here, so pref changes made after onCreate are not seen by this
         // screen.
-        token = StringPrefs.getString2("velmevik", "token");
-        userId = StringPrefs.getString2("velmevik", "user_id");
+        token = StringPrefs.getString("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
         deviceId = DateUtils.getDeviceId();
         confirmPopup = new ConfirmPopupWindow(this, 3, confirmListener);
         payTypes.add("微信");

@@ -130,9 +130,9 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
      */
     public void initData() {
         payReq = new PayReq();
-        userId = StringPrefs.getString2("velmevik", "user_id");
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userId = StringPrefs.getString("velmevik", "user_id");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         withdrawKind = getIntent().getStringExtra("type");
         confirmPopup = new ConfirmPopupWindow(this, 3, confirmListener);
         if (withdrawKind.equals("cash")) {

@@ -124,9 +124,9 @@ public class AddFreightActivity extends BaseThemeSettingActivity {
 		}
 
 	public void initData(){
-		userId=StringPrefs.getString2("velmevik","user_id");
-		userName=StringPrefs.getString2("velmevik","user_name");
-		token=StringPrefs.getString2("velmevik","token");
+		userId=StringPrefs.getString("velmevik","user_id");
+		userName=StringPrefs.getString("velmevik","user_name");
+		token=StringPrefs.getString("velmevik","token");
 		editType=getIntent().getIntExtra("edittype",0);
 		template = (MobanBean.MobanInfo)getIntent().getSerializableExtra("Bean");
 		cityPicker = new CityPickerView();

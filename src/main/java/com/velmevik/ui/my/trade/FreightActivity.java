@@ -42,8 +42,8 @@ public class FreightActivity extends BaseThemeSettingActivity {
         toolbar.setTitle("运费模板");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         freight_list = (EasyRecyclerView) findViewById(R.id.freight_list);
         freight_list.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.btn_add_freight).setOnClickListener(new View.OnClickListener() {

@@ -41,8 +41,8 @@ public class GoodManagerActivity extends BaseThemeSettingActivity implements Goo
         toolbar.setTitle("商品管理");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        userName = StringPrefs.getString2("velmevik", "user_name");
-        token = StringPrefs.getString2("velmevik", "token");
+        userName = StringPrefs.getString("velmevik", "user_name");
+        token = StringPrefs.getString("velmevik", "token");
         adapter = new GoodManagerAdapter(this);
         adapter.setOnItemClickListener(this);
         RecyclerView good_manager_list = (RecyclerView) findViewById(R.id.good_manager_list);

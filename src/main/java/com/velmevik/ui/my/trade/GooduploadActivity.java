@@ -208,9 +208,9 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
      * Everything fillEditFields depends on is created here.
      */
     public void initViews(){
-        userId= StringPrefs.getString2("velmevik","user_id");
-        userName= StringPrefs.getString2("velmevik","user_name");
-        token= StringPrefs.getString2("velmevik","token");
+        userId= StringPrefs.getString("velmevik","user_id");
+        userName= StringPrefs.getString("velmevik","user_name");
+        token= StringPrefs.getString("velmevik","token");
         // A missing extra gives 0, which means new-goods mode. Only the value 1 switches to edit
         // mode.
         this.editType=getIntent().getIntExtra("edittype",0);

@@ -88,11 +88,6 @@ public class ShopApi {
         post("getRealNameVerification", AuthBean.class, callback, "token", token, "user_name", userName);
     }
 
-    /** 提现前的实名认证查询 */
-    public static void n(String token, String userName, ResultCallback callback) {
-        post("getRealNameVerification", AuthBean.class, callback, "token", token, "user_name", userName);
-    }
-
     public static void addRealNameVerification(String token, String userName, String name, String nickname, String idCardNo,
                                                String bankName, String bankCardNo, String phone, String frontCardUrl, String backCardUrl, String headUrl,
                                                ResultCallback callback) {
@@ -345,7 +340,7 @@ public class ShopApi {
     }
 
     /** 零钱转入/转出合计 */
-    public static void k(String token, String userName, ResultCallback callback) {
+    public static void getRewardLedger(String token, String userName, ResultCallback callback) {
         post("getRewardLedger", WithdrawDetialBean.class, callback, "token", token, "user_name", userName);
     }
 
@@ -384,15 +379,15 @@ public class ShopApi {
     }
 
     /** 现金提现申请 */
-    public static void c(String token, String userName, String withdrawType, String amount, String alipayAccount, String note,
-                         ResultCallback callback) {
+    public static void applyCashWithdrawal(String token, String userName, String withdrawType, String amount, String alipayAccount, String note,
+                                           ResultCallback callback) {
         post("applyCashWithdrawal", BaseBean.class, callback, "token", token, "user_name", userName, "withdrawType", withdrawType,
                 "amount", amount, "alipayAccount", alipayAccount, "note", note);
     }
 
     /** 代销商提现申请 */
-    public static void e(String token, String userName, String withdrawType, String amount, String alipayAccount, String note,
-                         ResultCallback callback) {
+    public static void applyAgentWithdrawal(String token, String userName, String withdrawType, String amount, String alipayAccount, String note,
+                                            ResultCallback callback) {
         post("applyAgentWithdrawal", BaseBean.class, callback, "token", token, "user_name", userName, "withdrawType", withdrawType,
                 "amount", amount, "alipayAccount", alipayAccount, "note", note);
     }

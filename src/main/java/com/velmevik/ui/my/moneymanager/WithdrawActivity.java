@@ -234,7 +234,7 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
      * code shows the server message. Nothing here blocks the form.
      */
     public void checkAuth() {
-        ShopApi.n(token, userName, new ResultCallback() {
+        ShopApi.getRealNameVerification(token, userName, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 AuthBean authBean = (AuthBean) o;
@@ -290,7 +290,7 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
         // Each kind posts through its own ShopApi call with the same arguments. A kind other than
         // "cash" or "pioneer" sends nothing.
         if (withdrawKind.equals("cash")) {
-            ShopApi.c(token, userName, withdrawType, wd_money_iv.getText().toString(), wd_alipay_iv.getText().toString(), wd_beizhu_iv.getText().toString(), new ResultCallback() {
+            ShopApi.applyCashWithdrawal(token, userName, withdrawType, wd_money_iv.getText().toString(), wd_alipay_iv.getText().toString(), wd_beizhu_iv.getText().toString(), new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     BaseBean baseBean = (BaseBean) o;
@@ -336,7 +336,7 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
 
     // Result handling matches the cash branch.
     if (withdrawKind.equals("pioneer")) {
-        ShopApi.e(token, userName, withdrawType, wd_money_iv.getText().toString(), wd_alipay_iv.getText().toString(), wd_beizhu_iv.getText().toString(), new ResultCallback() {
+        ShopApi.applyAgentWithdrawal(token, userName, withdrawType, wd_money_iv.getText().toString(), wd_alipay_iv.getText().toString(), wd_beizhu_iv.getText().toString(), new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 BaseBean baseBean = (BaseBean) o;

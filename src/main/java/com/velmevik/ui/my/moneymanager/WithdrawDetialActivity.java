@@ -111,7 +111,7 @@ public class WithdrawDetialActivity extends BaseThemeSettingActivity {
 
 
     private void loadBalance() {
-        ShopApi.k(token, userName, new ResultCallback() {
+        ShopApi.getRewardLedger(token, userName, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 WithdrawDetialBean baseBean = (WithdrawDetialBean) o;

@@ -3,16 +3,16 @@ package com.talvatro.retrofitclient.callback;
 import java.lang.reflect.Type;
 
 /**
- * 请求回调：a(T) 成功，a(code, message) 失败
+ * 请求回调：onResponse(T) 成功，onError(code, message) 失败
  */
 public abstract class HttpCallback<T> {
 
     /** 响应要解析成的类型 */
     private Type type;
 
-    public abstract void a(T t);
+    public abstract void onResponse(T t);
 
-    public abstract void a(String code, String message);
+    public abstract void onError(String code, String message);
 
     public void setType(Type type) {
         this.type = type;

@@ -3,7 +3,7 @@ package com.talvatro.retrofitclient.subscriber;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.talvatro.retrofitclient.a_2;
+import com.talvatro.retrofitclient.CallbackContext;
 import com.talvatro.retrofitclient.callback.HttpCallback;
 
 import okhttp3.ResponseBody;
@@ -11,14 +11,14 @@ import retrofit2.HttpException;
 import rx.Subscriber;
 
 /**
- * 把响应的 JSON 解析成 callback 的类型后回调；网络、HTTP 或解析失败回调 a(code, message)
+ * 把响应的 JSON 解析成 callback 的类型后回调；网络、HTTP 或解析失败回调 onError(code, message)
  */
 public class ResponseSubscriber extends Subscriber<ResponseBody> {
 
     private HttpCallback callback;
 
     public ResponseSubscriber(Context context, HttpCallback callback) {
-        a_2.a = context;
+        CallbackContext.context = context;
         this.callback = callback;
     }
 
@@ -29,7 +29,7 @@ public class ResponseSubscriber extends Subscriber<ResponseBody> {
     @Override
     public void onError(Throwable e) {
         String code = e instanceof HttpException ? String.valueOf(((HttpException) e).code()) : "-1";
-        callback.a(code, e.getMessage());
+        callback.onError(code, e.getMessage());
     }
 
     @Override
@@ -41,6 +41,6 @@ public class ResponseSubscriber extends Subscriber<ResponseBody> {
             onError(e);
             return;
         }
-        callback.a(result);
+        callback.onResponse(result);
     }
 }

@@ -2,11 +2,12 @@ package com.velmevik.net.callback;
 
 import android.widget.Toast;
 
+import com.talvatro.retrofitclient.CallbackContext;
 import com.talvatro.retrofitclient.callback.HttpCallback;
 
 public abstract class ResultCallback<T> extends HttpCallback<T> {
     @Override
-    public void a(T t) {
+    public void onResponse(T t) {
         onSuccess(t);
     }
 
@@ -15,9 +16,9 @@ public abstract class ResultCallback<T> extends HttpCallback<T> {
      * to false.
      */
     @Override
-    public void a(String code, String message) {
+    public void onError(String code, String message) {
         if (shouldShowToast())
-            Toast.makeText(com.talvatro.retrofitclient.a_2.a, message, Toast.LENGTH_SHORT);
+            Toast.makeText(CallbackContext.context, message, Toast.LENGTH_SHORT);
         onFailure(code, message);
     }
 

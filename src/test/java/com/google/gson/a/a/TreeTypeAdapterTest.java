@@ -34,7 +34,7 @@ public class TreeTypeAdapterTest {
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new TypeAdapterFactory() {
             @Override
             public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-                return type.getRawType() == Point.class ? new l(serializer, deserializer, gson, type, this) : null;
+                return type.getRawType() == Point.class ? new TreeTypeAdapter(serializer, deserializer, gson, type, this) : null;
             }
         }).create();
 

@@ -44,8 +44,7 @@ public class EasyRecyclerView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(layoutRes, error);
     }
 
-    /** Shows the error view (showError). */
-    public void b() {
+    public void showError() {
         show(error);
     }
 

@@ -10,14 +10,12 @@ import android.widget.ImageView;
 
 public class ShineButton extends ImageView {
 
-    /** OnCheckedChangeListener */
-    public interface b {
-        /** onCheckedChanged */
-        void a(View view, boolean checked);
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(View view, boolean checked);
     }
 
     private boolean checked;
-    private b listener;
+    private OnCheckedChangeListener listener;
 
     public ShineButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,21 +26,21 @@ public class ShineButton extends ImageView {
                 checked = !checked;
                 setColorFilter(checked ? Color.RED : Color.GRAY);
                 if (listener != null) {
-                    listener.a(ShineButton.this, checked);
+                    listener.onCheckedChanged(ShineButton.this, checked);
                 }
             }
         });
     }
 
-    /** init: the shine animation it sets up for the activity is left out. */
-    public void a(Activity activity) {
+    /** The shine animation it sets up for the activity is left out. */
+    public void init(Activity activity) {
     }
 
     public void setShapeResource(int resId) {
         setImageResource(resId);
     }
 
-    public void setOnCheckStateChangeListener(b listener) {
+    public void setOnCheckStateChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RichTextEditor (com.github.sendtion:XRichText 1.4-1.9.0), under the shrunk names the app calls: a column of text and image blocks.
+// Stand-in for RichTextEditor (com.github.sendtion:XRichText 1.4-1.9.0), with the members the app calls: a column of text and image blocks.
 package com.sendtion.xrichtext;
 
 import android.content.Context;
@@ -19,41 +19,37 @@ import java.util.List;
 
 public class RichTextEditor extends ScrollView {
 
-    /** EditData: one block, its text (inputStr) or its image (imagePath). */
-    public static class a {
-        public String a;
-        public String b;
+    /** One block: its text or its image. */
+    public static class EditData {
+        public String inputStr;
+        public String imagePath;
     }
 
-    /** OnRtImageClickListener */
-    public interface b {
-        /** onRtImageClick */
-        void a(String imagePath);
+    public interface OnRtImageClickListener {
+        void onRtImageClick(String imagePath);
     }
 
-    /** OnRtImageDeleteListener */
-    public interface c {
-        /** onRtImageDelete */
-        void a(String imagePath);
+    public interface OnRtImageDeleteListener {
+        void onRtImageDelete(String imagePath);
     }
 
     private final LinearLayout allLayout;
-    private b imageClickListener;
-    private c imageDeleteListener;
+    private OnRtImageClickListener imageClickListener;
+    private OnRtImageDeleteListener imageDeleteListener;
 
     public RichTextEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         allLayout = new LinearLayout(context);
         allLayout.setOrientation(LinearLayout.VERTICAL);
         addView(allLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        a(0, (CharSequence) "");
+        addEditTextAtIndex(0, "");
     }
 
-    public void setOnRtImageClickListener(b listener) {
+    public void setOnRtImageClickListener(OnRtImageClickListener listener) {
         imageClickListener = listener;
     }
 
-    public void setOnRtImageDeleteListener(c listener) {
+    public void setOnRtImageDeleteListener(OnRtImageDeleteListener listener) {
         imageDeleteListener = listener;
     }
 
@@ -61,25 +57,24 @@ public class RichTextEditor extends ScrollView {
         return allLayout.getChildCount();
     }
 
-    /** insertImage: after the text block being edited (else at the end), followed by a new text block. */
-    public void b(String imagePath, int width) {
+    /** Inserts the image after the text block being edited (else at the end), followed by a new text block. */
+    public void insertImage(String imagePath, int width) {
         int index = allLayout.indexOfChild(allLayout.getFocusedChild()) + 1;
         if (index == 0) {
             index = getLastIndex();
         }
-        a(index, imagePath);
-        a(index + 1, (CharSequence) "");
+        addImageViewAtIndex(index, imagePath);
+        addEditTextAtIndex(index + 1, "");
     }
 
-    /** addEditTextAtIndex */
-    public void a(int index, CharSequence text) {
+    public void addEditTextAtIndex(int index, CharSequence text) {
         EditText editText = new EditText(getContext());
         editText.setText(text);
         allLayout.addView(editText, index);
     }
 
-    /** addImageViewAtIndex: a tap on the image tells the click listener, a tap on its × removes it. */
-    public void a(int index, final String imagePath) {
+    /** A tap on the image tells the click listener, a tap on its × removes it. */
+    public void addImageViewAtIndex(int index, final String imagePath) {
         final FrameLayout block = new FrameLayout(getContext());
         block.setTag(imagePath);
         ImageView image = new ImageView(getContext());
@@ -89,7 +84,7 @@ public class RichTextEditor extends ScrollView {
             @Override
             public void onClick(View view) {
                 if (imageClickListener != null) {
-                    imageClickListener.a(imagePath);
+                    imageClickListener.onRtImageClick(imagePath);
                 }
             }
         });
@@ -100,7 +95,7 @@ public class RichTextEditor extends ScrollView {
             public void onClick(View view) {
                 allLayout.removeView(block);
                 if (imageDeleteListener != null) {
-                    imageDeleteListener.a(imagePath);
+                    imageDeleteListener.onRtImageDelete(imagePath);
                 }
             }
         });
@@ -109,16 +104,15 @@ public class RichTextEditor extends ScrollView {
         allLayout.addView(block, index);
     }
 
-    /** buildEditData */
-    public List<a> b() {
-        List<a> data = new ArrayList<>();
+    public List<EditData> buildEditData() {
+        List<EditData> data = new ArrayList<>();
         for (int i = 0; i < allLayout.getChildCount(); i++) {
             View child = allLayout.getChildAt(i);
-            a item = new a();
+            EditData item = new EditData();
             if (child instanceof EditText) {
-                item.a = ((EditText) child).getText().toString();
+                item.inputStr = ((EditText) child).getText().toString();
             } else {
-                item.b = (String) child.getTag();
+                item.imagePath = (String) child.getTag();
             }
             data.add(item);
         }

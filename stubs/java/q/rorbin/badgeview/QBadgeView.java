@@ -1,4 +1,4 @@
-// Stand-in for QBadgeView (q.rorbin:badgeview), under the shrunk names the app calls: a number badge on the corner of the view it is bound to.
+// Stand-in for QBadgeView (q.rorbin:badgeview), with the members the app calls: a number badge on the corner of the view it is bound to.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -18,8 +18,8 @@ public class QBadgeView extends TextView {
         setTextSize(10);
     }
 
-    /** bindTarget: the target is wrapped in a frame that also holds the badge; a badge bound before to it is replaced. */
-    public QBadgeView a(View target) {
+    /** The target is wrapped in a frame that also holds the badge; a badge bound before to it is replaced. */
+    public QBadgeView bindTarget(View target) {
         ViewGroup parent = (ViewGroup) target.getParent();
         FrameLayout container;
         if (parent instanceof Container) {
@@ -37,8 +37,8 @@ public class QBadgeView extends TextView {
         return this;
     }
 
-    /** setBadgeNumber: 0 hides the badge. */
-    public QBadgeView a(int number) {
+    /** 0 hides the badge. */
+    public QBadgeView setBadgeNumber(int number) {
         setText(String.valueOf(number));
         setVisibility(number == 0 ? GONE : VISIBLE);
         return this;

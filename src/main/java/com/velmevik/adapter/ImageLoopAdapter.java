@@ -21,7 +21,7 @@ public class ImageLoopAdapter extends DynamicPagerAdapter {
     }
 
     @Override
-    public View a(ViewGroup containerView, int position) {
+    public View getView(ViewGroup containerView, int position) {
         // Inflated without a parent, so the layout root's own layout params are not applied.
         View view = LayoutInflater.from(containerView.getContext()).inflate(R.layout.view_rollviewpager, null);
         final ImageView imageView = (ImageView) view.findViewById(R.id.viewPager_img);

@@ -23,7 +23,7 @@ public class MultiListAdapter extends RecyclerArrayAdapter<NewsBean> {
     }
 
     /**
-     * Only the two types returned by b(int) are expected. Any other viewType yields null.
+     * Only the two types returned by getViewType(int) are expected. Any other viewType yields null.
      */
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -36,13 +36,13 @@ public class MultiListAdapter extends RecyclerArrayAdapter<NewsBean> {
     }
 
     @Override
-    public int b(int position) {
+    public int getViewType(int position) {
         // Hides the shared main FAB, if it is showing, when asked for the type at position getCount()-1.
         if (position==getCount()-1 && fab.isShown()) {
             fab.hide();
         }
         // getType 0 gives the list row. Any other value gives the photo row.
-        if (((NewsBean)c(position)).getType()==0)
+        if (getItem(position).getType()==0)
             return listType;
         else return photoType;
     }

@@ -1,4 +1,4 @@
-// Stand-in for IjkPlayerView (com.github.Rukey7:IjkPlayerView), under the shrunk names the app calls: plays nothing, shows the thumbnail, title and sent comments, and keeps the source.
+// Stand-in for IjkPlayerView (com.github.Rukey7:IjkPlayerView), with the members the app calls: plays nothing, shows the thumbnail, title and sent comments, and keeps the source.
 package com.dl7.player.media;
 
 import android.content.Context;
@@ -11,35 +11,32 @@ import android.widget.TextView;
 
 public class IjkPlayerView extends FrameLayout {
 
-    /** mPlayerThumb */
-    public final ImageView a;
+    public final ImageView mPlayerThumb;
     private final TextView title;
     private final TextView comments;
     private String source;
 
     public IjkPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a = new ImageView(context);
+        mPlayerThumb = new ImageView(context);
         title = new TextView(context);
         comments = new TextView(context);
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mPlayerThumb, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         addView(comments, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    /** init */
-    public IjkPlayerView e() {
+    public IjkPlayerView init() {
         return this;
     }
 
-    /** setTitle */
-    public IjkPlayerView b(String text) {
+    public IjkPlayerView setTitle(String text) {
         title.setText(text);
         return this;
     }
 
-    /** setVideoSource: the first source given, from the smoothest up, is kept. */
-    public IjkPlayerView a(String smooth, String medium, String high, String superHigh, String bd) {
+    /** The first source given, from the smoothest up, is kept. */
+    public IjkPlayerView setVideoSource(String smooth, String medium, String high, String superHigh, String bd) {
         for (String url : new String[]{smooth, medium, high, superHigh, bd}) {
             if (source == null) {
                 source = url;
@@ -48,40 +45,35 @@ public class IjkPlayerView extends FrameLayout {
         return this;
     }
 
-    /** onResume */
-    public void a() {
+    public void onResume() {
     }
 
-    /** onPause */
-    public void b() {
+    public void onPause() {
     }
 
-    /** onDestroy: returns the position reached, always 0 as nothing plays. */
-    public int c() {
+    /** Returns the position reached, always 0 as nothing plays. */
+    public int onDestroy() {
         return 0;
     }
 
-    /** configurationChanged */
-    public void a(Configuration newConfig) {
+    public void configurationChanged(Configuration newConfig) {
     }
 
-    /** handleVolumeKey: leaves volume keys to the system. */
-    public boolean a(int keyCode) {
+    /** Leaves volume keys to the system. */
+    public boolean handleVolumeKey(int keyCode) {
         return false;
     }
 
-    /** onBackPressed: there is no full screen to leave. */
-    public boolean d() {
+    /** There is no full screen to leave. */
+    public boolean onBackPressed() {
         return false;
     }
 
-    /** sendDanmaku */
-    public void a(String text, boolean isLive) {
+    public void sendDanmaku(String text, boolean isLive) {
         comments.append(comments.length() == 0 ? text : "\n" + text);
     }
 
-    /** recoverFromEditVideo */
-    public boolean j() {
+    public boolean recoverFromEditVideo() {
         return false;
     }
 }

@@ -34,13 +34,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
-    /** The view type of the item at a position (getViewType). */
-    public int b(int position) {
+    public int getViewType(int position) {
         return 0;
     }
 
-    /** The item at a position (getItem). */
-    public T c(int position) {
+    public T getItem(int position) {
         return objects.get(position);
     }
 
@@ -64,15 +62,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyItemRemoved(headers.size() + position);
     }
 
-    public void removeItem(int position) {
-        remove(position);
-    }
-
     public int getPosition(T item) {
-        return objects.indexOf(item);
-    }
-
-    public int indexOf(T item) {
         return objects.indexOf(item);
     }
 
@@ -109,7 +99,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public int getItemViewType(int position) {
-        return position < headers.size() ? HEADER_TYPE - position : b(position - headers.size());
+        return position < headers.size() ? HEADER_TYPE - position : getViewType(position - headers.size());
     }
 
     @Override

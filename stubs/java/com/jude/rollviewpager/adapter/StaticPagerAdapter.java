@@ -1,4 +1,4 @@
-// Stand-in for RollViewPager's StaticPagerAdapter (com.jude:rollviewpager), written from the app's calls: pages made by getView, here a(ViewGroup,int).
+// Stand-in for RollViewPager's StaticPagerAdapter (com.jude:rollviewpager), written from the app's calls: pages made by getView.
 package com.jude.rollviewpager.adapter;
 
 import android.support.v4.view.PagerAdapter;
@@ -7,12 +7,11 @@ import android.view.ViewGroup;
 
 public abstract class StaticPagerAdapter extends PagerAdapter {
 
-    /** The view of one page (getView). */
-    public abstract View a(ViewGroup container, int position);
+    public abstract View getView(ViewGroup container, int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = a(container, position);
+        View view = getView(container, position);
         container.addView(view);
         return view;
     }

@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements i {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final int touchSlop;
-    private d refreshListener;
-    private b loadmoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -27,17 +27,17 @@ public class SmartRefreshLayout extends FrameLayout implements i {
     }
 
     @Override
-    public void b(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
     @Override
-    public void b(b listener) {
+    public void setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
     }
 
     @Override
-    public void e(int delayed) {
+    public void finishRefresh(int delayed) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -47,7 +47,7 @@ public class SmartRefreshLayout extends FrameLayout implements i {
     }
 
     @Override
-    public void d(int delayed) {
+    public void finishLoadmore(int delayed) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -74,10 +74,10 @@ public class SmartRefreshLayout extends FrameLayout implements i {
                 int pull = pull(event.getY() - downY);
                 if (pull > 0 && refreshListener != null && !refreshing) {
                     refreshing = true;
-                    refreshListener.a_(this);
+                    refreshListener.onRefresh(this);
                 } else if (pull < 0 && loadmoreListener != null && !loading) {
                     loading = true;
-                    loadmoreListener.a(this);
+                    loadmoreListener.onLoadmore(this);
                 }
                 break;
         }

@@ -114,7 +114,7 @@ public class SearchActivity extends BaseThemeSettingActivity{
                     recyclerView.setErrorView(R.layout.search_no_data);
                     goodsAdapter.addAll(goods);
                     if (goodsAdapter.getCount() == 0) {
-                        recyclerView.b();
+                        recyclerView.showError();
                     }
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

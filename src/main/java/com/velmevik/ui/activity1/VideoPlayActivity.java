@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
-import com.dl7.player.a.e;
+import com.dl7.player.utils.SoftInputUtils;
 import com.dl7.player.media.IjkPlayerView;
 import com.velmevik.R;
 import com.velmevik.config.ShareHelper;
@@ -112,21 +112,21 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
         videoInfo.setM3u8_url("http://flv.bn.netease.com/videolib3/1604/14/LSwHa2712/SD/movie_index.m3u8");
         videoInfo.setMp4_url("http://flv3.bn.netease.com/videolib3/1604/14/LSwHa2712/SD/LSwHa2712-mobile.mp4");
         videoInfo.setLength(236);
-        mPlayerView.e().b(videoInfo.getTitle())
-                .a(null, videoInfo.getMp4_url(), videoInfo.getMp4Hd_url(),
+        mPlayerView.init().setTitle(videoInfo.getTitle())
+                .setVideoSource(null, videoInfo.getMp4_url(), videoInfo.getMp4Hd_url(),
                         null, null);
 
-        mIvVideoCollect.a(VideoPlayActivity.this);
+        mIvVideoCollect.init(VideoPlayActivity.this);
         Picasso.with(VideoPlayActivity.this)
                 .load(videoInfo.getCover())
                 .centerCrop()
                 .fit()
-                .into(mPlayerView.a);
+                .into(mPlayerView.mPlayerThumb);
         mIvVideoCollect.setShapeResource(R.mipmap.ic_video_collect);
         // The checked state is kept only in this activity's videoInfo.
-        mIvVideoCollect.setOnCheckStateChangeListener(new ShineButton.b() {
+        mIvVideoCollect.setOnCheckStateChangeListener(new ShineButton.OnCheckedChangeListener() {
             @Override
-            public void a(View view, boolean isChecked) {
+            public void onCheckedChanged(View view, boolean isChecked) {
 
                 videoInfo.setCollect(isChecked);
             }
@@ -136,19 +136,19 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mPlayerView.a();
+        mPlayerView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mPlayerView.b();
+        mPlayerView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPlayerView.c();
+        mPlayerView.onDestroy();
     }
 
     /**
@@ -158,13 +158,13 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mPlayerView.a(newConfig);
+        mPlayerView.configurationChanged(newConfig);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys the player accepts stop here; all others get the default handling.
-        if (mPlayerView.a(keyCode)) {
+        if (mPlayerView.handleVolumeKey(keyCode)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -172,9 +172,9 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
 
     @Override
     public void onBackPressed() {
-        // Back finishes the activity only when mPlayerView.d() returns false, so the player gets
+        // Back finishes the activity only when mPlayerView.onBackPressed() returns false, so the player gets
         // the press first.
-        if (!mPlayerView.d()) {
+        if (!mPlayerView.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -198,7 +198,7 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
             case R.id.sb_send:
                 // The text is read before the next line clears it; swapping the two lines would
                 // send an empty string.
-                mPlayerView.a(mEtContent.getText().toString(), false);
+                mPlayerView.sendDanmaku(mEtContent.getText().toString(), false);
                 mEtContent.setText("");
                 hideKeyboardAndPause();
                 break;
@@ -226,8 +226,8 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
 
     private void hideKeyboardAndPause() {
         mEtContent.clearFocus();
-        e.a(this);
-        mPlayerView.j();
+        SoftInputUtils.closeSoftInput(this);
+        mPlayerView.recoverFromEditVideo();
     }
 
     private boolean isTouchOutsideEditText(View v, int x, int y) {

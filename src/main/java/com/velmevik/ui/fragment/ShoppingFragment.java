@@ -97,7 +97,7 @@ public class ShoppingFragment extends Fragment {
     public void onResume() {
         // recyclerView is assigned in onCreateView, which runs before onResume.
         if (adapter.getCount() == 0) {
-            recyclerView.b();
+            recyclerView.showError();
         }
         super.onResume();
     }
@@ -142,7 +142,7 @@ public class ShoppingFragment extends Fragment {
         String countString = String.valueOf(adapter.getCount());
         totalCountText.setText("(" + countString + ")");
         if (adapter.getCount() == 0) {
-            recyclerView.b();
+            recyclerView.showError();
             endActionLayout.setVisibility(View.GONE);
         } else {
             if (endActionLayout.getVisibility() == View.GONE) {
@@ -249,7 +249,7 @@ public class ShoppingFragment extends Fragment {
 
                                     adapter.notifyDataSetChanged();
                                     if (adapter.getCount() == 0) {
-                                        recyclerView.b();
+                                        recyclerView.showError();
                                     }
                                 }
                             })
@@ -345,7 +345,7 @@ public class ShoppingFragment extends Fragment {
                         adapter.setData(cartList);
                         // An empty cart hides the bottom action bar.
                         if (adapter.getCount() == 0) {
-                            recyclerView.b();
+                            recyclerView.showError();
                             endActionLayout.setVisibility(View.GONE);
                         }
 
@@ -381,7 +381,7 @@ public class ShoppingFragment extends Fragment {
      */
     public static void removeCartItem(CartBean.Cartinfo item) {
         if (item != null) {
-            int position = adapter.indexOf(item);
+            int position = adapter.getPosition(item);
             adapter.remove(position);
         }
         instance.refreshCart();

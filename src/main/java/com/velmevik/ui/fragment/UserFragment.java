@@ -40,9 +40,9 @@ import com.velmevik.utils.ToastUtils;
 import com.velmevik.widget.ChaogouPopupWindow;
 import com.velmevik.widget.ConfirmPopupWindow;
 import com.velmevik.widget.LingyuanPopupWindow;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -106,7 +106,7 @@ public class UserFragment extends Fragment {
     RelativeLayout my_pioneer_rl;
 
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
 
     private ChaogouPopupWindow confirmPopup;
     private LingyuanPopupWindow freeGiftPopup;
@@ -208,9 +208,9 @@ public class UserFragment extends Fragment {
                 break;
         }
 
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Same login-or-reload rule as onHiddenChanged, checked against the stored user.
                 userId = StringPrefs.getString("velmevik", "user_id");
                 userName = StringPrefs.getString("velmevik", "user_name");
@@ -222,13 +222,13 @@ public class UserFragment extends Fragment {
                 } else {
                     loadUserIndex();
                 }
-                refreshlayout.e(100);
+                refreshlayout.finishRefresh(100);
             }
         });
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshlayout) {
-                refreshlayout.d(100);
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadmore(100);
             }
         });
 
@@ -400,28 +400,28 @@ public class UserFragment extends Fragment {
                     // A null or "0" count sets the icon's badge to 0; any other value must parse as
                     // an int, e.g. "3" gives a badge of 3.
                     if (indexInfo.getYgmai() != null && !indexInfo.getYgmai().equals("0")) {
-                        buyBadge.a(iv_buy)
-                                .a(Integer.parseInt(indexInfo.getYgmai()));
+                        buyBadge.bindTarget(iv_buy)
+                                .setBadgeNumber(Integer.parseInt(indexInfo.getYgmai()));
                     } else {
-                        buyBadge.a(iv_buy).a(0);
+                        buyBadge.bindTarget(iv_buy).setBadgeNumber(0);
                     }
                     if (indexInfo.getDfhuo() != null && !indexInfo.getDfhuo().equals("0")) {
-                        deliverBadge.a(iv_deliver)
-                                .a(Integer.parseInt(indexInfo.getDfhuo()));
+                        deliverBadge.bindTarget(iv_deliver)
+                                .setBadgeNumber(Integer.parseInt(indexInfo.getDfhuo()));
                     } else {
-                        deliverBadge.a(iv_deliver).a(0);
+                        deliverBadge.bindTarget(iv_deliver).setBadgeNumber(0);
                     }
                     if (indexInfo.getYfhuo() != null && !indexInfo.getYfhuo().equals("0")) {
-                        collectBadge.a(iv_collect)
-                                .a(Integer.parseInt(indexInfo.getYfhuo()));
+                        collectBadge.bindTarget(iv_collect)
+                                .setBadgeNumber(Integer.parseInt(indexInfo.getYfhuo()));
                     } else {
-                        collectBadge.a(iv_collect).a(0);
+                        collectBadge.bindTarget(iv_collect).setBadgeNumber(0);
                     }
                     if (indexInfo.getYqxiao() != null && !indexInfo.getYqxiao().equals("0")) {
-                        cancelBadge.a(iv_cancel)
-                                .a(Integer.parseInt(indexInfo.getYqxiao()));
+                        cancelBadge.bindTarget(iv_cancel)
+                                .setBadgeNumber(Integer.parseInt(indexInfo.getYqxiao()));
                     } else {
-                        cancelBadge.a(iv_cancel).a(0);
+                        cancelBadge.bindTarget(iv_cancel).setBadgeNumber(0);
                     }
 
                     //显示为10时打开中奖页面

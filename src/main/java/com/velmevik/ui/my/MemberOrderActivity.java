@@ -26,9 +26,9 @@ import com.velmevik.ui.activity.BaseThemeSettingActivity;
 import com.velmevik.utils.AppManager;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
     protected RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
 
-    private i refreshLayout;
+    private RefreshLayout refreshLayout;
 
     /**
      * 初始化ViewPager
@@ -249,7 +249,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
      * a load-more's, which also registers the refresh-layout listeners again.
      */
     private void bindTabContent(View view) {
-        refreshLayout = (i) view.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_order_fra);
         layoutManager = new LinearLayoutManager(MemberOrderActivity.this);
         recyclerView.setLayoutManager(layoutManager);
@@ -263,9 +263,9 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         });
         recyclerView.setAdapter(orderAdapter);
 
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新
                 pageNo = 1;
                 switch (currentTab) {
@@ -282,12 +282,12 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                         loadTab3Orders(false, pageNo, pageSize);
                         break;
                 }
-                refreshlayout.e(100);
+                refreshlayout.finishRefresh(100);
             }
         });
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Incremented before the request and taken back when it fails. After pages 1 and 2
                 // have loaded, the next call asks for page 3.
                 pageNo++;
@@ -305,7 +305,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                         loadTab3Orders(true, pageNo, pageSize);
                         break;
                 }
-                refreshlayout.d(100);
+                refreshlayout.finishLoadmore(100);
             }
         });
 

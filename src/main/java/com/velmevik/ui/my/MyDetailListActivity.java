@@ -19,9 +19,9 @@ import com.velmevik.ui.activity.BaseThemeSettingActivity;
 import com.velmevik.utils.AppManager;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class MyDetailListActivity extends BaseThemeSettingActivity {
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
 
     @BindView(R.id.dlist)
     ListView dlist;
@@ -135,22 +135,22 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
         // loadPage then throws NullPointerException.
         type=getIntent().getStringExtra("type");
         //下拉刷新
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1 with loadMore false. After it the list is
                 // rebuilt from the first page, however many pages were loaded before.
                 pageIndex = 1;
                 // Passes the field value just reset to 1.
                 loadPage(false, pageIndex, pageSize);
                 // Called as soon as loadPage returns, without waiting for the ShopApi callback.
-                refreshLayout.e(100);
+                refreshLayout.finishRefresh(100);
             }
         });
         //加载更多
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Incremented before the request and decremented by the loaders when the request
                 // fails. A page that returns no rows still counts.
                 pageIndex++;
@@ -158,7 +158,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                 // loaders.
                 loadPage(true, pageIndex, pageSize);
                 // Called as soon as loadPage returns, without waiting for the ShopApi callback.
-                refreshLayout.d(100);
+                refreshLayout.finishLoadmore(100);
             }
         });
     }

@@ -12,7 +12,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.scwang.smartrefresh.layout.a.i;
 
 public class OrderDetialActivity$$ViewBinder<T extends OrderDetialActivity> implements ViewBinder<T> {
   @Override
@@ -21,7 +20,7 @@ public class OrderDetialActivity$$ViewBinder<T extends OrderDetialActivity> impl
     // Each field uses findRequiredView, so a missing id fails with the description string, which
     // names the field.
     target.toolbar = finder.castView(finder.<Toolbar>findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.refreshLayout = finder.castView(finder.<i>findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     target.tv_state = finder.castView(finder.<TextView>findRequiredView(source, R.id.tv_state, "field 'tv_state'"), R.id.tv_state, "field 'tv_state'");
     target.tv_username = finder.castView(finder.<TextView>findRequiredView(source, R.id.tv_username, "field 'tv_username'"), R.id.tv_username, "field 'tv_username'");
     target.tv_phone = finder.castView(finder.<TextView>findRequiredView(source, R.id.tv_phone, "field 'tv_phone'"), R.id.tv_phone, "field 'tv_phone'");

@@ -28,14 +28,14 @@ import com.velmevik.utils.DateUtils;
 import com.velmevik.utils.DoubleFormatter;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class OrderDetialActivity extends BaseThemeSettingActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.tv_state)
     TextView tv_state;
     @BindView(R.id.tv_username)

@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the three views by id. findRequiredView throws if the layout lacks one, so the layout must
@@ -20,7 +20,7 @@ public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implemen
     Binding<T> unbinder = createUnbinder(target);
     target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     target.rvOrderFra = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_order_fra, "field 'rvOrderFra'"), R.id.rv_order_fra, "field 'rvOrderFra'");
-    target.refreshLayout = (i) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

@@ -22,9 +22,9 @@ import com.velmevik.ui.activity.BaseThemeSettingActivity;
 import com.velmevik.utils.AppManager;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
     @BindView(R.id.rv_order_fra)
     RecyclerView rvOrderFra;
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,26 +136,26 @@ public class OrderListActivity extends BaseThemeSettingActivity {
         });
         rvOrderFra.setAdapter(adapter);
 
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh starts over at page 1 and replaces the adapter's list instead of
                 // appending to it.
                 pageNum = 1;
                 loadOrders(false, pageNum, pageSize);
 
-                refreshLayout.e(100);
+                refreshLayout.finishRefresh(100);
             }
         });
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page number rises before the request. With pageSize 10, the third pull asks
                 // for page 4, which holds items 31 to 40.
                 pageNum++;
                 loadOrders(true, pageNum, pageSize);
 
-                refreshLayout.d(100);
+                refreshLayout.finishLoadmore(100);
             }
         });
     }

@@ -152,7 +152,7 @@ public class AddressViewHoler extends BaseViewHolder<AddressBean.AddressInfo> im
                 // only shows the server message.
                 if (result.getCode().equals("15")){
                     int postion=AddressListActivity.adapter.getPosition(addressInfo);
-                    AddressListActivity.adapter.removeItem(postion);
+                    AddressListActivity.adapter.remove(postion);
                     AddressListActivity.adapter.refreshEmptyView(true);
 
                 } else if (result.getCode().equals("37") || result.getCode().equals("38")) {

@@ -151,7 +151,7 @@ public class FreightViewHoler extends BaseViewHolder<MobanBean.MobanInfo> implem
                 // the "velmevik" preferences and log out.
                 if (result.getCode().equals("1")) {
                     int postion = FreightActivity.adapter.getPosition(info);
-                    FreightActivity.adapter.removeItem(postion);
+                    FreightActivity.adapter.remove(postion);
                 } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
                     ToastUtils.showToast(getContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");

@@ -20,9 +20,9 @@ import com.velmevik.ui.activity.BaseThemeSettingActivity;
 import com.velmevik.utils.AppManager;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MemberActivity extends BaseThemeSettingActivity {
     @BindView(R.id.rv_member_fra)
     RecyclerView rvMemberFra;
     @BindView(R.id.refreshLayout)
-    i refreshLayout;
+    RefreshLayout refreshLayout;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -92,23 +92,23 @@ public class MemberActivity extends BaseThemeSettingActivity {
         adapter = new MemberAdapter(this);
         rvMemberFra.setAdapter(adapter);
 
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Goes back to the first page before reloading.
                 pageNo = 1;
                 loadMembers(false, pageNo, pageSize);
-                refreshLayout.e(100);
+                refreshLayout.finishRefresh(100);
             }
         });
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request is sent and rolled back when it fails, so
                 // the next request asks for the same page again.
                 pageNo++;
                 loadMembers(true, pageNo, pageSize);
-                refreshLayout.d(100);
+                refreshLayout.finishLoadmore(100);
             }
         });
 

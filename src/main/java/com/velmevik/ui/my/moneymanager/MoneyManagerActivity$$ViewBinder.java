@@ -11,7 +11,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.scwang.smartrefresh.layout.a.i;
 
 // Generated code from Butter Knife. Do not modify!
 @SuppressWarnings("ALL")

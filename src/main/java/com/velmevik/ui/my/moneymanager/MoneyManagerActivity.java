@@ -22,9 +22,9 @@ import com.velmevik.ui.my.MyDetailListActivity;
 import com.velmevik.utils.AppManager;
 import com.velmevik.utils.StringPrefs;
 import com.velmevik.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 我的钱包
@@ -54,7 +54,7 @@ public class MoneyManagerActivity extends BaseThemeSettingActivity {
     @BindView(R.id.tv_shengling_value)
     TextView tv_shengling_value;
     @BindView(R.id.refreshLayout)
-    com.scwang.smartrefresh.layout.a.i refreshLayout;
+    RefreshLayout refreshLayout;
 
     /**
      * Static, so every instance of this screen shares one copy; initData overwrites them on each
@@ -108,19 +108,19 @@ public class MoneyManagerActivity extends BaseThemeSettingActivity {
         token = StringPrefs.getString("velmevik", "token");
 
         //下拉刷新
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh sends the same wallet request as refresh().
                 loadWalletData();
-                refreshlayout.e(100);
+                refreshlayout.finishRefresh(100);
             }
         });
         //加载更多
-        refreshLayout.b(new b() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshlayout) {
-                refreshlayout.d(100);
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadmore(100);
             }
         });
     }

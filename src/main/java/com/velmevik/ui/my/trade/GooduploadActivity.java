@@ -224,15 +224,15 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
         typeOptions.add("自生成");
         typePopup=new TypePickerPopupWindow(this,typeOptions,typeListener);
 
-        et_new_content.setOnRtImageDeleteListener(new RichTextEditor.c() {
+        et_new_content.setOnRtImageDeleteListener(new RichTextEditor.OnRtImageDeleteListener() {
             @Override
-            public void a(String imagePath) {
+            public void onRtImageDelete(String imagePath) {
 
             }
         });
-        et_new_content.setOnRtImageClickListener(new RichTextEditor.b() {
+        et_new_content.setOnRtImageClickListener(new RichTextEditor.OnRtImageClickListener() {
             @Override
-            public void a(String imagePath) {
+            public void onRtImageClick(String imagePath) {
 
             }
         });
@@ -810,7 +810,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onNext(String imagePath) {
-                        et_new_content.b(imagePath, et_new_content.getMeasuredWidth());
+                        et_new_content.insertImage(imagePath, et_new_content.getMeasuredWidth());
                     }
 
                     @Override
@@ -838,13 +838,13 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
      * are skipped, and an empty editor yields "".
      */
     private String buildDetailHtml(){
-        List<RichTextEditor.a> editList = et_new_content.b();
+        List<RichTextEditor.EditData> editList = et_new_content.buildEditData();
         StringBuffer content = new StringBuffer();
-        for (RichTextEditor.a itemData : editList) {
-            if (itemData.a != null) {
-                content.append(itemData.a);
-            } else if(itemData.b != null){
-                content.append("<p><img width=\"790px\" src=\"").append(itemData.b).append("\"/></p>");
+        for (RichTextEditor.EditData itemData : editList) {
+            if (itemData.inputStr != null) {
+                content.append(itemData.inputStr);
+            } else if(itemData.imagePath != null){
+                content.append("<p><img width=\"790px\" src=\"").append(itemData.imagePath).append("\"/></p>");
             }
         }
         return content.toString();
@@ -1114,13 +1114,13 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
                 String itemP = contents.get(i);
                 if (itemP.contains("<img") && itemP.contains("src=")) {
                     String imagePath = DateUtils.getImageSrc(itemP);
-                    et_new_content.a(et_new_content.getLastIndex(), (CharSequence) "");
-                    et_new_content.a(et_new_content.getLastIndex(), imagePath);
+                    et_new_content.addEditTextAtIndex(et_new_content.getLastIndex(), "");
+                    et_new_content.addImageViewAtIndex(et_new_content.getLastIndex(), imagePath);
                 } else {
-                    et_new_content.a(et_new_content.getLastIndex(), (CharSequence) itemP);
+                    et_new_content.addEditTextAtIndex(et_new_content.getLastIndex(), itemP);
                 }
             }
-            et_new_content.a(et_new_content.getLastIndex(), (CharSequence) "");
+            et_new_content.addEditTextAtIndex(et_new_content.getLastIndex(), "");
         }
         if(goodsInfo.getPicseven()!=null){
             gd_video_iv.setText(goodsInfo.getPicseven());

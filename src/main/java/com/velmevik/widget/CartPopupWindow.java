@@ -30,10 +30,10 @@ public class CartPopupWindow extends PopupWindow {
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.cart_pop_window, null);
 
-        payButton = (Button) view.findViewById(R.id.btn_pay);
+        payButton = view.findViewById(R.id.btn_pay);
         payButton.setOnClickListener(itemsOnClick);
 
-        goodsButton = (Button) view.findViewById(R.id.btn_goods);
+        goodsButton = view.findViewById(R.id.btn_goods);
         goodsButton.setOnClickListener(itemsOnClick);
 
         // 设置弹窗的View

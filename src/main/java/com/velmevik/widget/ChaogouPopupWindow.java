@@ -31,9 +31,9 @@ public class ChaogouPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.chaogou_pop_window, null);
 
-		locationText = (TextView) contentView.findViewById(R.id.tv_location);
-		okButton = (Button) contentView.findViewById(R.id.btn_ok);
-		cancelButton = (Button) contentView.findViewById(R.id.btn_canle);
+		locationText = contentView.findViewById(R.id.tv_location);
+		okButton = contentView.findViewById(R.id.btn_ok);
+		cancelButton = contentView.findViewById(R.id.btn_canle);
 		okButton.setOnClickListener(onClickListener);
 		cancelButton.setOnClickListener(onClickListener);
 		this.setOutsideTouchable(true);

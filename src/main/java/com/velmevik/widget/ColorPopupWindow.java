@@ -64,8 +64,8 @@ public class ColorPopupWindow extends PopupWindow implements SkuCallback {
     public ColorPopupWindow(Activity context, View.OnClickListener itemsOnClick) {
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.chose_color_window, null);
-        typeRecycler = (RecyclerView) contentView.findViewById(R.id.rv_type);
-        colorRecycler = (RecyclerView) contentView.findViewById(R.id.rv_yanse);
+        typeRecycler = contentView.findViewById(R.id.rv_type);
+        colorRecycler = contentView.findViewById(R.id.rv_yanse);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         typeRecycler.setLayoutManager(layoutManager1);
@@ -76,17 +76,17 @@ public class ColorPopupWindow extends PopupWindow implements SkuCallback {
         colorRecycler.setLayoutManager(layoutManager);
         colorRecycler.setFocusable(false);
 
-        currentLabel = (TextView) contentView.findViewById(R.id.tv_current);
-        hongbaoLabel = (TextView) contentView.findViewById(R.id.tv_hongbao);
-        marketLabel = (TextView) contentView.findViewById(R.id.tv_market);
-        marketValue = (TextView) contentView.findViewById(R.id.tv_market_value);
-        hongbaoValue = (TextView) contentView.findViewById(R.id.tv_hongbao_value);
-        currentValue = (TextView) contentView.findViewById(R.id.tv_current_value);
-        stockValue = (TextView) contentView.findViewById(R.id.tv_kucun_value);
-        hongbaoLayout = (RelativeLayout) contentView.findViewById(R.id.rl_hongbao);
-        okButton = (Button) contentView.findViewById(R.id.btn_ok);
+        currentLabel = contentView.findViewById(R.id.tv_current);
+        hongbaoLabel = contentView.findViewById(R.id.tv_hongbao);
+        marketLabel = contentView.findViewById(R.id.tv_market);
+        marketValue = contentView.findViewById(R.id.tv_market_value);
+        hongbaoValue = contentView.findViewById(R.id.tv_hongbao_value);
+        currentValue = contentView.findViewById(R.id.tv_current_value);
+        stockValue = contentView.findViewById(R.id.tv_kucun_value);
+        hongbaoLayout = contentView.findViewById(R.id.rl_hongbao);
+        okButton = contentView.findViewById(R.id.btn_ok);
         okButton.setOnClickListener(itemsOnClick);
-        cancelButton = (Button) contentView.findViewById(R.id.btn_canal);
+        cancelButton = contentView.findViewById(R.id.btn_canal);
         cancelButton.setOnClickListener(itemsOnClick);
         // 设置弹窗的View
         this.setOutsideTouchable(true);

@@ -43,9 +43,9 @@ public class ConfirmPopupWindow extends PopupWindow {
 
         view = inflater.inflate(R.layout.is_ok_popup_window, null);
 
-        messageText = (TextView) view.findViewById(R.id.is_content_tv);
-        okButton = (Button) view.findViewById(R.id.ok_btn);
-        cancelButton = (Button) view.findViewById(R.id.cancel_btn);
+        messageText = view.findViewById(R.id.is_content_tv);
+        okButton = view.findViewById(R.id.ok_btn);
+        cancelButton = view.findViewById(R.id.cancel_btn);
 
         // Types 1 to 9 each pick a fixed message. Any other type leaves the layout's own text
         // unless setMessage is called.

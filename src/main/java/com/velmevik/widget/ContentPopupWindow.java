@@ -29,8 +29,8 @@ public class ContentPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		v = inflater.inflate(R.layout.content_pop_window, null);
 
-		descriptionText = (TextView) v.findViewById(R.id.tv_miaoshu);
-		okButton = (Button) v.findViewById(R.id.btn_ok);
+		descriptionText = v.findViewById(R.id.tv_miaoshu);
+		okButton = v.findViewById(R.id.btn_ok);
 		okButton.setOnClickListener(onClickListener);
 		this.setOutsideTouchable(true);
 		this.setContentView(v);

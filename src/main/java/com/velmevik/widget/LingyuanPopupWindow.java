@@ -26,7 +26,7 @@ public class LingyuanPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.lingyuan_pop_window, null);
 
-		imageView = (ImageView) contentView.findViewById(R.id.img_lingyangou);
+		imageView = contentView.findViewById(R.id.img_lingyangou);
 		imageView.setOnClickListener(onClickListener);
 
 		this.setOutsideTouchable(true);

@@ -29,12 +29,12 @@ public class LocationPopupWindow extends PopupWindow {
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.jiagou_pop_window, null);
 
-        locationText = (TextView) view.findViewById(R.id.tv_location);
+        locationText = view.findViewById(R.id.tv_location);
 
-        button1 = (Button) view.findViewById(R.id.btn1);
+        button1 = view.findViewById(R.id.btn1);
         button1.setOnClickListener(itemsOnClick);
 
-        button2 = (Button) view.findViewById(R.id.btn2);
+        button2 = view.findViewById(R.id.btn2);
         button2.setOnClickListener(itemsOnClick);
 
         // 设置弹窗的View

@@ -31,19 +31,19 @@ public class PayOptionPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.pay_pop_window, null);
 
-		cashButton = (Button) contentView.findViewById(R.id.btn_cash);
+		cashButton = contentView.findViewById(R.id.btn_cash);
 		cashButton.setOnClickListener(onClickListener);
 
-		changeButton = (Button) contentView.findViewById(R.id.btn_change);
+		changeButton = contentView.findViewById(R.id.btn_change);
 		changeButton.setOnClickListener(onClickListener);
 
-		alipayButton = (Button) contentView.findViewById(R.id.btn_alipay);
+		alipayButton = contentView.findViewById(R.id.btn_alipay);
 		alipayButton.setOnClickListener(onClickListener);
 
-		weixinButton = (Button) contentView.findViewById(R.id.btn_weixin);
+		weixinButton = contentView.findViewById(R.id.btn_weixin);
 		weixinButton.setOnClickListener(onClickListener);
 		
-		unionPayButton = (Button) contentView.findViewById(R.id.btn_UnionPay);
+		unionPayButton = contentView.findViewById(R.id.btn_UnionPay);
 		unionPayButton.setOnClickListener(onClickListener);
 
 		this.setOutsideTouchable(true);

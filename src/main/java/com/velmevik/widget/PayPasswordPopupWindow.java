@@ -34,13 +34,13 @@ public class PayPasswordPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.pay_password_window, null);
 
-		okButton = (Button) contentView.findViewById(R.id.btn_ok);
+		okButton = contentView.findViewById(R.id.btn_ok);
 		okButton.setOnClickListener(onClickListener);
 
-		cancelButton = (Button) contentView.findViewById(R.id.btn_canal);
+		cancelButton = contentView.findViewById(R.id.btn_canal);
 		cancelButton.setOnClickListener(onClickListener);
 
-		passwordInput = (EditText) contentView.findViewById(R.id.et_password);
+		passwordInput = contentView.findViewById(R.id.et_password);
 
 		this.setOutsideTouchable(true);
 		this.setContentView(contentView);

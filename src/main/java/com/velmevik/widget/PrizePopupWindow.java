@@ -28,8 +28,8 @@ public class PrizePopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.prize_pop_window, null);
 
-		resumeText = (TextView) contentView.findViewById(R.id.tv_jianli);
-		okButton = (Button) contentView.findViewById(R.id.btn_ok);
+		resumeText = contentView.findViewById(R.id.tv_jianli);
+		okButton = contentView.findViewById(R.id.btn_ok);
 		okButton.setOnClickListener(onClickListener);
 		this.setOutsideTouchable(true);
 		this.setContentView(contentView);

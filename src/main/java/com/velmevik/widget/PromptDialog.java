@@ -203,17 +203,17 @@ public class PromptDialog extends Dialog {
 				view = LayoutInflater.from(context).inflate(R.layout.fynn_prompt_dialog_normal, null);
 				break;
 			}
-			LinearLayout titlebar = (LinearLayout) view.findViewById(R.id.titlebar);
-			TextView titleView = (TextView) view.findViewById(R.id.title);
-			TextView messageView = (TextView) view.findViewById(R.id.message);
-			LinearLayout addViewLayout = (LinearLayout) view.findViewById(R.id.layout_addview);
-			TextView leftTextView = (TextView) view.findViewById(R.id.button_left);
-			TextView centerTextView = (TextView) view.findViewById(R.id.button_center);
-			TextView rightTextView = (TextView) view.findViewById(R.id.button_right);
+			LinearLayout titlebar = view.findViewById(R.id.titlebar);
+			TextView titleView = view.findViewById(R.id.title);
+			TextView messageView = view.findViewById(R.id.message);
+			LinearLayout addViewLayout = view.findViewById(R.id.layout_addview);
+			TextView leftTextView = view.findViewById(R.id.button_left);
+			TextView centerTextView = view.findViewById(R.id.button_center);
+			TextView rightTextView = view.findViewById(R.id.button_right);
 			View btnDivider1 = view.findViewById(R.id.btn_divider1);
 			View btnDivider2 = view.findViewById(R.id.btn_divider2);
 			View msgDivider = view.findViewById(R.id.msg_btn_divider);
-			LinearLayout btnLayout = (LinearLayout) view.findViewById(R.id.btn_view);
+			LinearLayout btnLayout = view.findViewById(R.id.btn_view);
 
 			// The title shows when either text or icon is set, so an icon alone still shows the
 			// title view.

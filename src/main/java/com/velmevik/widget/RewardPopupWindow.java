@@ -27,7 +27,7 @@ public class RewardPopupWindow extends PopupWindow {
         this.context = context;
         view = LayoutInflater.from(context).inflate(R.layout.jl_pop_window, null);
 
-        rewardImage = (ImageView) view.findViewById(R.id.img_jiangli);
+        rewardImage = view.findViewById(R.id.img_jiangli);
         rewardImage.setOnClickListener(itemsOnClick);
 
         // 设置弹窗的View

@@ -45,8 +45,8 @@ public class TypePickerPopupWindow extends PopupWindow {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = inflater.inflate(R.layout.type_popup_window, null);
 
-		picker = (PickerView) contentView.findViewById(R.id.weight_pv);
-		cancelText = (TextView) contentView.findViewById(R.id.canle_weight_tv);
+		picker = contentView.findViewById(R.id.weight_pv);
+		cancelText = contentView.findViewById(R.id.canle_weight_tv);
 		cancelText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -54,9 +54,9 @@ public class TypePickerPopupWindow extends PopupWindow {
 			}
 		});
 
-		titleText = (TextView) contentView.findViewById(R.id.tv_title);
+		titleText = contentView.findViewById(R.id.tv_title);
 
-		confirmText = (TextView) contentView.findViewById(R.id.ok_weight_tv);
+		confirmText = contentView.findViewById(R.id.ok_weight_tv);
 		confirmText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -30,10 +30,10 @@ public class WechatPopupWindow extends PopupWindow {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		contentView = inflater.inflate(R.layout.wechat_pop_window, null);
 
-		locationText = (TextView) contentView.findViewById(R.id.tv_location);
+		locationText = contentView.findViewById(R.id.tv_location);
 
-		waitButton = (Button) contentView.findViewById(R.id.btn_wait);
-		goButton = (Button) contentView.findViewById(R.id.btn_go);
+		waitButton = contentView.findViewById(R.id.btn_wait);
+		goButton = contentView.findViewById(R.id.btn_go);
 		waitButton.setOnClickListener(onClickListener);
 		goButton.setOnClickListener(onClickListener);
 		this.setOutsideTouchable(true);

@@ -41,24 +41,4 @@ public class AppManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
-
-    public void exitApp(Context context) {
-        logout(context);
-    }
-
-    public void exitToLogin(Context context) {
-        logout(context);
-    }
-
-    public void goToLogin(Context context) {
-        logout(context);
-    }
-
-    public void attach(Context context) {
-        logout(context);
-    }
-
-    public void setContext(Context context) {
-        logout(context);
-    }
 }

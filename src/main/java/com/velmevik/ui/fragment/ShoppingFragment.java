@@ -356,7 +356,7 @@ public class ShoppingFragment extends Fragment {
                 } else if (bean.getCode().equals("37") || bean.getCode().equals("38")) {
                     ToastUtils.showToast(getActivity(), bean.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().goToLogin(getActivity());
+                    AppManager.getInstance().logout(getActivity());
                 } else {
                     if (dialog.isShowing()) {
                         dialog.dismiss();

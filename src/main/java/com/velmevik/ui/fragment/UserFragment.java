@@ -456,7 +456,7 @@ public class UserFragment extends Fragment {
                     // Same teardown as confirming logout: all "velmevik" preferences are cleared,
                     // then the activity is handed to AppManager.
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().setContext(getActivity());
+                    AppManager.getInstance().logout(getActivity());
                 }
             }
 
@@ -503,7 +503,7 @@ public class UserFragment extends Fragment {
                 actionPopup.dismiss();
             }
             StringPrefs.clearAll("velmevik");
-            AppManager.getInstance().setContext(getActivity());
+            AppManager.getInstance().logout(getActivity());
         }
 
         @Override

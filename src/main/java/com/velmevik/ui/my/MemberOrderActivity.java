@@ -340,7 +340,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 } else if(response.getCode().equals("37") || response.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
+                    AppManager.getInstance().logout(MemberOrderActivity.this.getApplicationContext());
                 } else {
                     if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
@@ -383,7 +383,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 } else if(response.getCode().equals("37") || response.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
+                    AppManager.getInstance().logout(MemberOrderActivity.this.getApplicationContext());
                 }else {
                     if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
@@ -421,7 +421,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 }else if(response.getCode().equals("37") || response.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
+                    AppManager.getInstance().logout(MemberOrderActivity.this.getApplicationContext());
                 } else {
                     if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
@@ -458,7 +458,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 }else if(response.getCode().equals("37") || response.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
+                    AppManager.getInstance().logout(MemberOrderActivity.this.getApplicationContext());
                 }  else {
                     if (isRefresh) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());

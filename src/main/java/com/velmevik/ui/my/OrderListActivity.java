@@ -230,7 +230,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
@@ -265,7 +265,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
@@ -300,7 +300,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
@@ -335,7 +335,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     if (loadMore) OrderListActivity.this.pageNum--;
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
@@ -389,7 +389,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     adapter.currentButton.setClickable(true);
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
@@ -419,7 +419,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     adapter.currentButton.setClickable(true);
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
@@ -449,7 +449,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     adapter.currentButton.setClickable(true);
                     ToastUtils.showToast(OrderListActivity.this, response.getMessage());

@@ -141,7 +141,7 @@ public class PrizeActivity extends BaseThemeSettingActivity {
                 } else if (response.getCode().equals("37") || response.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 } else {
                     ToastUtils.showToast(getApplicationContext(), response.getMessage());
                 }

@@ -220,7 +220,7 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 						} else if (b.getCode().equals("37") || b.getCode().equals("38")) {
 							ToastUtils.showToast(getApplicationContext(), b.getMessage());
 							StringPrefs.clearAll("velmevik");
-							AppManager.getInstance().exitApp(getApplicationContext());
+							AppManager.getInstance().logout(getApplicationContext());
 						} else {
 							btn_save_address.setClickable(true);
 							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
@@ -257,7 +257,7 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 						} else if (b.getCode().equals("37") || b.getCode().equals("38")) {
 							ToastUtils.showToast(getApplicationContext(), b.getMessage());
 							StringPrefs.clearAll("velmevik");
-							AppManager.getInstance().exitApp(getApplicationContext());
+							AppManager.getInstance().logout(getApplicationContext());
 						}else{
 							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
 							finish();

@@ -127,7 +127,7 @@ public class AddressListActivity extends BaseThemeSettingActivity {
 								.equals("38")) {
 							ToastUtils.showToast(getApplicationContext(), addressBean.getMessage());
 							StringPrefs.clearAll("velmevik");
-							AppManager.getInstance().exitApp(getApplicationContext());
+							AppManager.getInstance().logout(getApplicationContext());
 						} else {
 							ToastUtils.showToast(AddressListActivity.this, addressBean.getMessage());
 						}

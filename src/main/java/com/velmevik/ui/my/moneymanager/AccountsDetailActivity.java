@@ -125,7 +125,7 @@ public class AccountsDetailActivity extends BaseThemeSettingActivity {
         }else if(accountsBean.getCode().equals("37") || accountsBean.getCode().equals("38")){
             ToastUtils.showToast(getApplicationContext(),accountsBean.getMessage());
             StringPrefs.clearAll("velmevik");
-            AppManager.getInstance().exitToLogin(getApplicationContext());
+            AppManager.getInstance().logout(getApplicationContext());
         }else{
             // Any other code only shows the server message.
             ToastUtils.showToast(AccountsDetailActivity.this,accountsBean.getMessage());

@@ -172,7 +172,7 @@ public class CWithdrawActivity extends BaseThemeSettingActivity {
         if(baseBean.getCode().equals("37") || baseBean.getCode().equals("38")){
             ToastUtils.showToast(getApplicationContext(),baseBean.getMessage());
             StringPrefs.clearAll("velmevik");
-            AppManager.getInstance().exitToLogin(getApplicationContext());
+            AppManager.getInstance().logout(getApplicationContext());
         }
     }
 

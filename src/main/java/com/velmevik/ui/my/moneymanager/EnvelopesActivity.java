@@ -184,7 +184,7 @@ public class EnvelopesActivity extends BaseThemeSettingActivity {
                 } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
                     ToastUtils.showToast(getApplicationContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 }
             }
 

@@ -200,7 +200,7 @@ public class ExternalActivity extends BaseThemeSettingActivity {
                         if (baseBean.getCode().equals("37") || baseBean.getCode().equals("38")) {
                             ToastUtils.showToast(getApplicationContext(), baseBean.getMessage());
                             StringPrefs.clearAll("velmevik");
-                            AppManager.getInstance().exitApp(getApplicationContext());
+                            AppManager.getInstance().logout(getApplicationContext());
                         }
                     }
 

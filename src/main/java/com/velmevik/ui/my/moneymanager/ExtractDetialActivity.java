@@ -129,7 +129,7 @@ public class ExtractDetialActivity extends BaseThemeSettingActivity {
                         if (extractDetialBean.getCode().equals("37") || extractDetialBean.getCode().equals("38")) {
                             ToastUtils.showToast(getApplicationContext(), extractDetialBean.getMessage());
                             StringPrefs.clearAll("velmevik");
-                            AppManager.getInstance().exitApp(getApplicationContext());
+                            AppManager.getInstance().logout(getApplicationContext());
                         }
                     }
 

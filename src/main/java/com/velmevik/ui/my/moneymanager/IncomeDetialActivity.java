@@ -156,7 +156,7 @@ public class IncomeDetialActivity extends BaseThemeSettingActivity {
                 } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
                     ToastUtils.showToast(IncomeDetialActivity.this.getApplicationContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().attach(IncomeDetialActivity.this.getApplicationContext());
+                    AppManager.getInstance().logout(IncomeDetialActivity.this.getApplicationContext());
                 }
             }
 

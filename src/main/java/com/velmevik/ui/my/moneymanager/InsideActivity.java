@@ -244,7 +244,7 @@ public class InsideActivity extends BaseThemeSettingActivity {
                 if (result.getCode().equals("37") || result.getCode().equals("38")) {
                     ToastUtils.showToast(InsideActivity.this.getApplicationContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().attach(InsideActivity.this.getApplicationContext());
+                    AppManager.getInstance().logout(InsideActivity.this.getApplicationContext());
                 }
             }
 

@@ -189,7 +189,7 @@ public class MoneyManagerActivity extends BaseThemeSettingActivity {
                 } else if (qianbaoBean.getCode().equals("37") || qianbaoBean.getCode().equals("38")) {  //清除登录信息并退出
                     ToastUtils.showToast(getApplicationContext(), qianbaoBean.getMessage());
                     StringPrefs.clearAll("velmevik");
-                    AppManager.getInstance().exitApp(getApplicationContext());
+                    AppManager.getInstance().logout(getApplicationContext());
                 }
             }
 

@@ -111,8 +111,8 @@ public class RetrofitClient {
         return baseUrl;
     }
 
-    public static void uploadFile(String uil, File fileName, HttpCallback httpCallback) {
-        builder(baseUrl).build(context).uploadFile(context, uil, fileName, httpCallback);
+    public static void uploadFile(String path, File file, HttpCallback httpCallback) {
+        builder(baseUrl).build(context).uploadFile(context, path, file, httpCallback);
     }
 
     /**

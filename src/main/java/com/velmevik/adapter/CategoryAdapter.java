@@ -57,8 +57,8 @@ public class CategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_home, null);
             holder = new CategoryViewHolder();
-            holder.gridView = (GridViewForScrollView) convertView.findViewById(R.id.gridView);
-            holder.titleView = (TextView) convertView.findViewById(R.id.blank);
+            holder.gridView = convertView.findViewById(R.id.gridView);
+            holder.titleView = convertView.findViewById(R.id.blank);
             convertView.setTag(holder);
         } else {
             holder = (CategoryViewHolder) convertView.getTag();

@@ -65,7 +65,7 @@ public class DetailAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new DetailViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.my_detail_item, null);
-            holder.contentView = (TextView) convertView.findViewById(R.id.tv_detial);
+            holder.contentView = convertView.findViewById(R.id.tv_detial);
             convertView.setTag(holder);
         }
         // The tag is read again for both fresh and recycled views. The holder field is shared by

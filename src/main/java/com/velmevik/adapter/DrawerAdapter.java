@@ -51,8 +51,8 @@ public class DrawerAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.drawer_list_item, null);
         }
 
-        ImageView drawerIcon = (ImageView) convertView.findViewById(R.id.drawer_icon);
-        TextView drawerTitle = (TextView) convertView.findViewById(R.id.drawer_title);
+        ImageView drawerIcon = convertView.findViewById(R.id.drawer_icon);
+        TextView drawerTitle = convertView.findViewById(R.id.drawer_title);
 
         drawerIcon.setImageResource(items.get(position).getIcon());
         // getTint is a colour resource id, resolved through resources, not a colour value.

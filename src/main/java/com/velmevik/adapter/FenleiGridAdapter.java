@@ -51,8 +51,8 @@ public class FenleiGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_home, null);
             holder = new FenleiGridViewHolder();
-            holder.gridView = (GridViewForScrollView) convertView.findViewById(R.id.gridView);
-            holder.titleView = (TextView) convertView.findViewById(R.id.blank);
+            holder.gridView = convertView.findViewById(R.id.gridView);
+            holder.titleView = convertView.findViewById(R.id.blank);
             convertView.setTag(holder);
         } else {
             holder = (FenleiGridViewHolder) convertView.getTag();

@@ -49,7 +49,7 @@ public class FenleiTextAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_home_category1, null);
             holder = new FenleiTextViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_home_name);
+            holder.nameView = convertView.findViewById(R.id.item_home_name);
             convertView.setTag(holder);
         } else {
             holder = (FenleiTextViewHolder) convertView.getTag();

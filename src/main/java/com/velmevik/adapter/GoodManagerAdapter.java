@@ -152,12 +152,12 @@ public class GoodManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private GoodViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name_value);
-            imageView = (ImageView) itemView.findViewById(R.id.img_goods);
-            codeView = (TextView) itemView.findViewById(R.id.tv_code_value);
-            lowerButton = (Button) itemView.findViewById(R.id.btn_lower);
-            editButton = (Button) itemView.findViewById(R.id.btn_edit);
-            deleteButton = (Button) itemView.findViewById(R.id.btn_del);
+            nameView = itemView.findViewById(R.id.tv_name_value);
+            imageView = itemView.findViewById(R.id.img_goods);
+            codeView = itemView.findViewById(R.id.tv_code_value);
+            lowerButton = itemView.findViewById(R.id.btn_lower);
+            editButton = itemView.findViewById(R.id.btn_edit);
+            deleteButton = itemView.findViewById(R.id.btn_del);
         }
     }
 }

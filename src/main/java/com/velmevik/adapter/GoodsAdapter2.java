@@ -62,12 +62,12 @@ public class GoodsAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_home_category, null);
             holder = new GoodsViewHolder();
-            holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_item);
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_home_name);
-            holder.priceView = (TextView) convertView.findViewById(R.id.item_home_price);
-            holder.salesView = (TextView) convertView.findViewById(R.id.item_home_num);
-            holder.rebateView = (TextView) convertView.findViewById(R.id.item_home_fanli);
-            holder.image = (ImageView) convertView.findViewById(R.id.item_album);
+            holder.itemLayout = convertView.findViewById(R.id.ll_item);
+            holder.nameView = convertView.findViewById(R.id.item_home_name);
+            holder.priceView = convertView.findViewById(R.id.item_home_price);
+            holder.salesView = convertView.findViewById(R.id.item_home_num);
+            holder.rebateView = convertView.findViewById(R.id.item_home_fanli);
+            holder.image = convertView.findViewById(R.id.item_album);
             convertView.setTag(holder);
         } else {
             holder = (GoodsViewHolder) convertView.getTag();

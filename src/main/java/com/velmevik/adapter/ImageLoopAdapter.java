@@ -24,7 +24,7 @@ public class ImageLoopAdapter extends DynamicPagerAdapter {
     public View getView(ViewGroup containerView, int position) {
         // Inflated without a parent, so the layout root's own layout params are not applied.
         View view = LayoutInflater.from(containerView.getContext()).inflate(R.layout.view_rollviewpager, null);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.viewPager_img);
+        final ImageView imageView = view.findViewById(R.id.viewPager_img);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

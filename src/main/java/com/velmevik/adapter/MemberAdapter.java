@@ -68,33 +68,33 @@ public class MemberAdapter extends RecyclerView.Adapter {
     public void bindMemberHolder(MemberViewHolder holder, final int position) {
         if (holder instanceof MemberViewHolder) {
             MemberBean.MemberInfo member = members.get(position);
-            ((MemberViewHolder) holder).nameView.setText(member.getUsername());
+            holder.nameView.setText(member.getUsername());
             // dengji must parse as an integer, otherwise NumberFormatException is thrown while
             // binding. Levels 0 to 5 map to labels from 普通用户 up to 五星用户. Any other number sets no
             // text.
             switch (Integer.parseInt(member.getDengji())) {
                 case 0:
-                    ((MemberViewHolder) holder).typeView.setText("普通用户");
+                    holder.typeView.setText("普通用户");
                     break;
                 case 1:
-                    ((MemberViewHolder) holder).typeView.setText("一星用户");
+                    holder.typeView.setText("一星用户");
                     break;
                 case 2:
-                    ((MemberViewHolder) holder).typeView.setText("二星用户");
+                    holder.typeView.setText("二星用户");
                     break;
                 case 3:
-                    ((MemberViewHolder) holder).typeView.setText("三星用户");
+                    holder.typeView.setText("三星用户");
                     break;
                 case 4:
-                    ((MemberViewHolder) holder).typeView.setText("四星用户");
+                    holder.typeView.setText("四星用户");
                     break;
                 case 5:
-                    ((MemberViewHolder) holder).typeView.setText("五星用户");
+                    holder.typeView.setText("五星用户");
                     break;
                 default:
                     break;
             }
-            ((MemberViewHolder) holder).timeView.setText(DateUtils.formatDate(member.getTime(), null));
+            holder.timeView.setText(DateUtils.formatDate(member.getTime(), null));
         }
     }
 
@@ -114,10 +114,10 @@ public class MemberAdapter extends RecyclerView.Adapter {
 
         public MemberViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.item);
-            nameView = (TextView) itemView.findViewById(R.id.tv_username);
-            typeView = (TextView) itemView.findViewById(R.id.tv_type);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
+            itemLayout = itemView.findViewById(R.id.item);
+            nameView = itemView.findViewById(R.id.tv_username);
+            typeView = itemView.findViewById(R.id.tv_type);
+            timeView = itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -53,7 +53,7 @@ public class MenuAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new MenuViewHolder();
             convertView = View.inflate(context, R.layout.item_menu, null);
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_name);
+            holder.nameView = convertView.findViewById(R.id.item_name);
             convertView.setTag(holder);
         } else {
             holder = (MenuViewHolder) convertView.getTag();

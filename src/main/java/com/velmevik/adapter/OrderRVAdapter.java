@@ -209,15 +209,15 @@ public class OrderRVAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public OrderViewHolder(View itemView) {
             super(itemView);
 
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item);
-            sellerImage = (ImageView) itemView.findViewById(R.id.img_seller);
-            sellerName = (TextView) itemView.findViewById(R.id.tv_seller_name);
-            orderType = (TextView) itemView.findViewById(R.id.tv_order_type);
-            number = (TextView) itemView.findViewById(R.id.tv_number);
-            productPrice = (TextView) itemView.findViewById(R.id.tv_product_price);
-            orderNo = (TextView) itemView.findViewById(R.id.tv_order_no);
-            total = (TextView) itemView.findViewById(R.id.tv_total);
-            actionButton =  (Button) itemView.findViewById(R.id.button);
+            itemLayout = itemView.findViewById(R.id.item);
+            sellerImage = itemView.findViewById(R.id.img_seller);
+            sellerName = itemView.findViewById(R.id.tv_seller_name);
+            orderType = itemView.findViewById(R.id.tv_order_type);
+            number = itemView.findViewById(R.id.tv_number);
+            productPrice = itemView.findViewById(R.id.tv_product_price);
+            orderNo = itemView.findViewById(R.id.tv_order_no);
+            total = itemView.findViewById(R.id.tv_total);
+            actionButton =  itemView.findViewById(R.id.button);
 
         }
     }

@@ -45,15 +45,15 @@ public class AddressViewHoler extends BaseViewHolder<AddressBean.AddressInfo> im
 
     public AddressViewHoler(ViewGroup parent) {
         super(parent, R.layout.common_address_list_item);
-        userNameView = (TextView) $(R.id.common_user_name);
-        phoneView = (TextView) $(R.id.common_user_phone);
-        addressView = (TextView) $(R.id.common_address);
-        streetView = (TextView) $(R.id.common_street);
-        setDefaultView = (TextView) $(R.id.set_default);
-        normalImageView = (ImageView) $(R.id.img_nomal);
-        deleteImageView = (ImageView) $(R.id.img_address_del);
-        editImageView = (ImageView) $(R.id.img_address_edit);
-        addressLayout  = (LinearLayout) $(R.id.ll_address);
+        userNameView = $(R.id.common_user_name);
+        phoneView = $(R.id.common_user_phone);
+        addressView = $(R.id.common_address);
+        streetView = $(R.id.common_street);
+        setDefaultView = $(R.id.set_default);
+        normalImageView = $(R.id.img_nomal);
+        deleteImageView = $(R.id.img_address_del);
+        editImageView = $(R.id.img_address_edit);
+        addressLayout  = $(R.id.ll_address);
 
     }
     @Override

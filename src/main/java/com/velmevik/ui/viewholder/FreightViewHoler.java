@@ -48,17 +48,17 @@ public class FreightViewHoler extends BaseViewHolder<MobanBean.MobanInfo> implem
     public FreightViewHoler(ViewGroup parent) {
         super(parent, R.layout.freight_item);
 
-        freightLayout= (LinearLayout) $(R.id.ll_freight);
-        deleteView = (ImageView) $(R.id.img_freight_del);
-        editView = (ImageView) $(R.id.img_freight_edit);
+        freightLayout= $(R.id.ll_freight);
+        deleteView = $(R.id.img_freight_del);
+        editView = $(R.id.img_freight_edit);
 
-        modelValueView = (TextView) $(R.id.model_value);
-        sendTypeView = (TextView) $(R.id.send_type_value);
-        sendAddressView = (TextView) $(R.id.send_address_value);
-        firstNumView = (TextView) $(R.id.frist_mub_value);
-        firstMoneyView = (TextView) $(R.id.frist_money_value);
-        secondNumView = (TextView) $(R.id.tow_mub_value);
-        secondMoneyView = (TextView) $(R.id.tow_money_value);
+        modelValueView = $(R.id.model_value);
+        sendTypeView = $(R.id.send_type_value);
+        sendAddressView = $(R.id.send_address_value);
+        firstNumView = $(R.id.frist_mub_value);
+        firstMoneyView = $(R.id.frist_money_value);
+        secondNumView = $(R.id.tow_mub_value);
+        secondMoneyView = $(R.id.tow_money_value);
     }
     @Override
     public void setData(MobanBean.MobanInfo item) {

@@ -46,26 +46,26 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
     public GoodsViewHoler(ViewGroup itemView) {
         super(itemView, R.layout.goods_rv_item);
 
-        nameView = (TextView) $(R.id.tv_goods_name);
-        goodsLayout= (LinearLayout) $(R.id.tgoods);
-        imageView = (ImageView) $(R.id.img_goods);
+        nameView = $(R.id.tv_goods_name);
+        goodsLayout= $(R.id.tgoods);
+        imageView = $(R.id.img_goods);
 
-        marketLabel = (TextView) $(R.id.tv_market);
-        marketValue = (TextView) $(R.id.tv_market_value);
+        marketLabel = $(R.id.tv_market);
+        marketValue = $(R.id.tv_market_value);
 
-        currentLabel = (TextView) $(R.id.tv_current);
-        currentValue = (TextView) $(R.id.tv_current_value);
+        currentLabel = $(R.id.tv_current);
+        currentValue = $(R.id.tv_current_value);
 
-        typeView = (TextView) $(R.id.tv_type);
-        hongbaoLabel = (TextView) $(R.id.tv_hongbao);
-        jiangliValue = (TextView) $(R.id.tv_jiangli_value);
-        hongbaoValue = (TextView) $(R.id.tv_hongbao_value);
+        typeView = $(R.id.tv_type);
+        hongbaoLabel = $(R.id.tv_hongbao);
+        jiangliValue = $(R.id.tv_jiangli_value);
+        hongbaoValue = $(R.id.tv_hongbao_value);
 
-        currentLayout = (RelativeLayout) $(R.id.rl_current);
-        hongbaoLayout = (RelativeLayout) $(R.id.rl_hongbao);
-        jiangliLayout = (RelativeLayout) $(R.id.rl_jiangli);
+        currentLayout = $(R.id.rl_current);
+        hongbaoLayout = $(R.id.rl_hongbao);
+        jiangliLayout = $(R.id.rl_jiangli);
 
-        typeLayout = (RelativeLayout) $(R.id.rl_type);
+        typeLayout = $(R.id.rl_type);
 
         imageView.setOnClickListener(this);
     }

@@ -25,11 +25,11 @@ public class NewsListVewHolder extends BaseViewHolder<NewsBean> implements View.
     public NewsListVewHolder(ViewGroup parent) {
         super(parent, R.layout.adapter_news_list);
 
-        iconView = (ImageView) $(R.id.iv_icon);
-        labelView = (LabelView) $(R.id.label_view);
-        titleView = (TextView) $(R.id.tv_title);
-        sourceView = (TextView) $(R.id.tv_source);
-        timeView = (TextView) $(R.id.tv_time);
+        iconView = $(R.id.iv_icon);
+        labelView = $(R.id.label_view);
+        titleView = $(R.id.tv_title);
+        sourceView = $(R.id.tv_source);
+        timeView = $(R.id.tv_time);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class BannerAdapter extends StaticPagerAdapter {
     }
 
     @Override
-    public View getView(ViewGroup viewGroup, int i) {
+    public View getView(ViewGroup viewGroup, int position) {
         // A new Banner, sized to fill the pager page.
         Banner banner = new Banner(context);
         ViewGroup.LayoutParams lp =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -118,15 +118,15 @@ public class AddressViewHoler extends BaseViewHolder<AddressBean.AddressInfo> im
                         .show2();
                 break;
             case R.id.img_address_edit:
-                Intent intent2 = new Intent();
-                intent2.setClass(getContext(), AddAdressActivity.class);
+                Intent editIntent = new Intent();
+                editIntent.setClass(getContext(), AddAdressActivity.class);
                 // The edit screen receives edittype 1 and the address under the
                 // "CommonAddressBean" key.
-                intent2.putExtra("edittype",1);
+                editIntent.putExtra("edittype",1);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("CommonAddressBean",address);
-                intent2.putExtras(bundle);
-                getContext().startActivity(intent2);
+                editIntent.putExtras(bundle);
+                getContext().startActivity(editIntent);
                 break;
         }
     }

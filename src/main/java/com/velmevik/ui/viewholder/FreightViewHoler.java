@@ -116,17 +116,17 @@ public class FreightViewHoler extends BaseViewHolder<MobanBean.MobanInfo> implem
                         .show2();
                 break;
             case R.id.img_freight_edit:
-                Intent intent2 = new Intent();
-                intent2.setClass(getContext(), AddFreightActivity.class);
-                intent2.putExtra("edittype",1);
+                Intent editIntent = new Intent();
+                editIntent.setClass(getContext(), AddFreightActivity.class);
+                editIntent.putExtra("edittype",1);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Bean",mobanInfo);
-                intent2.putExtras(bundle);
+                editIntent.putExtras(bundle);
                 // REORDER_TO_FRONT brings an existing AddFreightActivity forward instead of
                 // stacking a second one. In that case the new extras reach it through onNewIntent,
                 // not getIntent.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                getContext().startActivity(intent2);
+                editIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                getContext().startActivity(editIntent);
                 break;
         }
     }

@@ -43,8 +43,8 @@ public class GoodsViewHoler extends BaseViewHolder<ShouyeBean.ShouyeInfo.Goods> 
     private RelativeLayout jiangliLayout;
     private RelativeLayout typeLayout;
 
-    public GoodsViewHoler(ViewGroup itemView) {
-        super(itemView, R.layout.goods_rv_item);
+    public GoodsViewHoler(ViewGroup parent) {
+        super(parent, R.layout.goods_rv_item);
 
         nameView = $(R.id.tv_goods_name);
         goodsLayout= $(R.id.tgoods);

@@ -103,8 +103,7 @@ public class OrderRVAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public OrderViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.order_list_item, parent, false);
-        OrderViewHolder holder = new OrderViewHolder(view);
-        return holder;
+        return new OrderViewHolder(view);
     }
 
     /**

@@ -48,17 +48,17 @@ public class FreightViewHoler extends BaseViewHolder<MobanBean.MobanInfo> implem
     public FreightViewHoler(ViewGroup parent) {
         super(parent, R.layout.freight_item);
 
-        freightLayout= (LinearLayout) $(R.id.ll_freight);
-        deleteView = (ImageView) $(R.id.img_freight_del);
-        editView = (ImageView) $(R.id.img_freight_edit);
+        freightLayout= $(R.id.ll_freight);
+        deleteView = $(R.id.img_freight_del);
+        editView = $(R.id.img_freight_edit);
 
-        modelValueView = (TextView) $(R.id.model_value);
-        sendTypeView = (TextView) $(R.id.send_type_value);
-        sendAddressView = (TextView) $(R.id.send_address_value);
-        firstNumView = (TextView) $(R.id.frist_mub_value);
-        firstMoneyView = (TextView) $(R.id.frist_money_value);
-        secondNumView = (TextView) $(R.id.tow_mub_value);
-        secondMoneyView = (TextView) $(R.id.tow_money_value);
+        modelValueView = $(R.id.model_value);
+        sendTypeView = $(R.id.send_type_value);
+        sendAddressView = $(R.id.send_address_value);
+        firstNumView = $(R.id.frist_mub_value);
+        firstMoneyView = $(R.id.frist_money_value);
+        secondNumView = $(R.id.tow_mub_value);
+        secondMoneyView = $(R.id.tow_money_value);
     }
     @Override
     public void setData(MobanBean.MobanInfo item) {
@@ -116,17 +116,17 @@ public class FreightViewHoler extends BaseViewHolder<MobanBean.MobanInfo> implem
                         .show2();
                 break;
             case R.id.img_freight_edit:
-                Intent intent2 = new Intent();
-                intent2.setClass(getContext(), AddFreightActivity.class);
-                intent2.putExtra("edittype",1);
+                Intent editIntent = new Intent();
+                editIntent.setClass(getContext(), AddFreightActivity.class);
+                editIntent.putExtra("edittype",1);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Bean",mobanInfo);
-                intent2.putExtras(bundle);
+                editIntent.putExtras(bundle);
                 // REORDER_TO_FRONT brings an existing AddFreightActivity forward instead of
                 // stacking a second one. In that case the new extras reach it through onNewIntent,
                 // not getIntent.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                getContext().startActivity(intent2);
+                editIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                getContext().startActivity(editIntent);
                 break;
         }
     }

@@ -1,9 +1,6 @@
 package com.velmevik.ui.my;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,9 +17,9 @@ public class MemberOrderActivity$$ViewBinder<T extends MemberOrderActivity> impl
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ViewUnbinder<T> viewbind = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         View view = finder.findRequiredView(source, R.id.tv01, "field 'tab01' and method 'onClick'");
-        target.tab01 = (TextView) finder.castView(view, R.id.tv01, "field 'tab01'");
+        target.tab01 = finder.castView(view, R.id.tv01, "field 'tab01'");
         // Kept on the unbinder together with the target, one field per clickable tab.
         viewbind.tab01View = view;
         // The debouncing listener drops a repeated tap that arrives before the previous click has
@@ -34,7 +31,7 @@ public class MemberOrderActivity$$ViewBinder<T extends MemberOrderActivity> impl
             }
         });
         view = finder.findRequiredView(source, R.id.tv02, "field 'tab02' and method 'onClick'");
-        target.tab02 = (TextView) finder.castView(view, R.id.tv02, "field 'tab02'");
+        target.tab02 = finder.castView(view, R.id.tv02, "field 'tab02'");
         viewbind.tab02View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +40,7 @@ public class MemberOrderActivity$$ViewBinder<T extends MemberOrderActivity> impl
             }
         });
         view = finder.findRequiredView(source, R.id.tv03, "field 'tab03' and method 'onClick'");
-        target.tab03 = (TextView) finder.castView(view, R.id.tv03, "field 'tab03'");
+        target.tab03 = finder.castView(view, R.id.tv03, "field 'tab03'");
         viewbind.tab03View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +49,7 @@ public class MemberOrderActivity$$ViewBinder<T extends MemberOrderActivity> impl
             }
         });
         view = finder.findRequiredView(source, R.id.tv04, "field 'tab04' and method 'onClick'");
-        target.tab04 = (TextView) finder.castView(view, R.id.tv04, "field 'tab04'");
+        target.tab04 = finder.castView(view, R.id.tv04, "field 'tab04'");
         viewbind.tab04View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +57,7 @@ public class MemberOrderActivity$$ViewBinder<T extends MemberOrderActivity> impl
                 target.onClick(p0);
             }
         });
-        target.viewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.vPager, "field 'viewPager'"), R.id.vPager, "field 'viewPager'");
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.vPager, "field 'viewPager'"), R.id.vPager, "field 'viewPager'");
         return viewbind;
     }
 

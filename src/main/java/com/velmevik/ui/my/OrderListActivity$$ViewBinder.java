@@ -1,15 +1,10 @@
 package com.velmevik.ui.my;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the three views by id. findRequiredView throws if the layout lacks one, so the layout must
@@ -18,9 +13,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class OrderListActivity$$ViewBinder<T extends OrderListActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Binding<T> unbinder = createUnbinder(target);
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.rvOrderFra = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_order_fra, "field 'rvOrderFra'"), R.id.rv_order_fra, "field 'rvOrderFra'");
-    target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.rvOrderFra = finder.castView(finder.findRequiredView(source, R.id.rv_order_fra, "field 'rvOrderFra'"), R.id.rv_order_fra, "field 'rvOrderFra'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

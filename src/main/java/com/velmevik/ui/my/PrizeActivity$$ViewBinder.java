@@ -1,8 +1,6 @@
 package com.velmevik.ui.my;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,10 +16,10 @@ import com.velmevik.R;
 public class PrizeActivity$$ViewBinder<T extends PrizeActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     Binding<T> unbinder = createUnbinder(target);
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_egg1, "field 'iv_egg1' and method 'onClick'");
-    target.iv_egg1 = (ImageView) finder.castView(view, R.id.iv_egg1, "field 'iv_egg1'");
+    view = finder.findRequiredView(source, R.id.iv_egg1, "field 'iv_egg1' and method 'onClick'");
+    target.iv_egg1 = finder.castView(view, R.id.iv_egg1, "field 'iv_egg1'");
     unbinder.eggOneView = view;
     // DebouncingOnClickListener drops clicks that arrive before its re-enable post runs. A quick
     // double tap therefore gives one onClick and one draw request.
@@ -31,8 +29,8 @@ public class PrizeActivity$$ViewBinder<T extends PrizeActivity> implements ViewB
         target.onClick(p1);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_egg2, "field 'iv_egg2' and method 'onClick'");
-    target.iv_egg2 = (ImageView) finder.castView(view, R.id.iv_egg2, "field 'iv_egg2'");
+    view = finder.findRequiredView(source, R.id.iv_egg2, "field 'iv_egg2' and method 'onClick'");
+    target.iv_egg2 = finder.castView(view, R.id.iv_egg2, "field 'iv_egg2'");
     unbinder.eggTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

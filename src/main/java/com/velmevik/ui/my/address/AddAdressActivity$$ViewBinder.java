@@ -59,7 +59,7 @@ public class AddAdressActivity$$ViewBinder<T extends AddAdressActivity> implemen
         target.onClick(p0);
       }
     });
-    return (Unbinder) viewBinding;
+    return viewBinding;
   }
 
   protected AddAdressBindingHolder<T> createHolder(T target) {

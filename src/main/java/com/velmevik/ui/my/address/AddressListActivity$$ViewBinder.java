@@ -35,7 +35,7 @@ public class AddressListActivity$$ViewBinder<T extends AddressListActivity> impl
         target.onClick(p0);
       }
     });
-    return (Unbinder) viewBinding;
+    return viewBinding;
   }
 
   protected AddressListBindingHolder<T> createHolder(T target) {

@@ -1,8 +1,6 @@
 package com.velmevik.ui.my.apply;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,10 +38,10 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements ViewB
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ApplyActivityViewBinding<T> unbinder = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         // One lookup serves both the field and the click handler, so both refer to the same view.
-        View view = (View) finder.findRequiredView(source, R.id.my_auth_rl, "field 'my_auth_rl' and method 'onClick'");
-        target.my_auth_rl = (RelativeLayout) finder.castView(view, R.id.my_auth_rl, "field 'my_auth_rl'");
+        View view = finder.findRequiredView(source, R.id.my_auth_rl, "field 'my_auth_rl' and method 'onClick'");
+        target.my_auth_rl = finder.castView(view, R.id.my_auth_rl, "field 'my_auth_rl'");
         unbinder.authView = view;
         // The debouncing listener ignores a repeat tap before the first is handled, so a double
         // tap opens one screen.
@@ -53,8 +51,8 @@ public class ApplyActivity$$ViewBinder<T extends ApplyActivity> implements ViewB
                 target.onClick(clickedView);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.my_editpassword_rl, "field 'my_editpassword_rl' and method 'onClick'");
-        target.my_editpassword_rl = (RelativeLayout) finder.castView(view2, R.id.my_editpassword_rl, "field 'my_editpassword_rl'");
+        View view2 = finder.findRequiredView(source, R.id.my_editpassword_rl, "field 'my_editpassword_rl' and method 'onClick'");
+        target.my_editpassword_rl = finder.castView(view2, R.id.my_editpassword_rl, "field 'my_editpassword_rl'");
         unbinder.editPasswordView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,9 +1,6 @@
 package com.velmevik.ui.my.apply;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,14 +19,14 @@ public class LoginPasswordActivity$$ViewBinder<T extends LoginPasswordActivity> 
         LoginPasswordActivity$$ViewBinder.LoginPasswordUnbinder<T> unbinder = this.createUnbinder(target);
         // findRequiredView throws if the id is absent from the bound layout, and castView throws
         // if the view's type does not match the field's type.
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.oldpassword = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.oldpassword, "field 'oldpassword'"), R.id.oldpassword, "field 'oldpassword'");
-        target.newpassword = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.newpassword, "field 'newpassword'"), R.id.newpassword, "field 'newpassword'");
-        target.password2 = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.password2, "field 'password2'"), R.id.password2, "field 'password2'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.oldpassword = finder.castView(finder.findRequiredView(source, R.id.oldpassword, "field 'oldpassword'"), R.id.oldpassword, "field 'oldpassword'");
+        target.newpassword = finder.castView(finder.findRequiredView(source, R.id.newpassword, "field 'newpassword'"), R.id.newpassword, "field 'newpassword'");
+        target.password2 = finder.castView(finder.findRequiredView(source, R.id.password2, "field 'password2'"), R.id.password2, "field 'password2'");
         // The same view object becomes both the ok_btn field and the click source, so the field
         // and the listener always refer to one view.
-        View view = (View)finder.findRequiredView(source, R.id.ok_btn, "field 'ok_btn' and method 'onClick'");
-        target.ok_btn = (Button)finder.castView(view, R.id.ok_btn, "field 'ok_btn'");
+        View view = finder.findRequiredView(source, R.id.ok_btn, "field 'ok_btn' and method 'onClick'");
+        target.ok_btn = finder.castView(view, R.id.ok_btn, "field 'ok_btn'");
         unbinder.sourceView = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a rapid
         // double tap reaches onClick once.

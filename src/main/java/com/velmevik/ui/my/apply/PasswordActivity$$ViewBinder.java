@@ -1,8 +1,6 @@
 package com.velmevik.ui.my.apply;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,9 +18,9 @@ public class PasswordActivity$$ViewBinder<T extends PasswordActivity> implements
         PasswordActivity$$ViewBinder.PasswordUnbinder<T> unbinder = this.createUnbinder(target);
         // Every findRequiredView throws if its id is missing, so activity_password must contain
         // all three ids.
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        View view = (View)finder.findRequiredView(source, R.id.my_login_rl, "field 'my_login_rl' and method 'onClick'");
-        target.my_login_rl = (RelativeLayout)finder.castView(view, R.id.my_login_rl, "field 'my_login_rl'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        View view = finder.findRequiredView(source, R.id.my_login_rl, "field 'my_login_rl' and method 'onClick'");
+        target.my_login_rl = finder.castView(view, R.id.my_login_rl, "field 'my_login_rl'");
         // loginView and payView keep the two clickable rows in the unbinder.
         unbinder.loginView = view;
         // Each row gets its own debouncing listener, so rapid taps on one row reach onClick once.
@@ -32,8 +30,8 @@ public class PasswordActivity$$ViewBinder<T extends PasswordActivity> implements
                 target.onClick(view);
             }
         });
-        View view1 = (View)finder.findRequiredView(source, R.id.my_pay_rl, "field 'my_pay_rl' and method 'onClick'");
-        target.my_pay_rl = (RelativeLayout)finder.castView(view1, R.id.my_pay_rl, "field 'my_pay_rl'");
+        View view1 = finder.findRequiredView(source, R.id.my_pay_rl, "field 'my_pay_rl' and method 'onClick'");
+        target.my_pay_rl = finder.castView(view1, R.id.my_pay_rl, "field 'my_pay_rl'");
         unbinder.payView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

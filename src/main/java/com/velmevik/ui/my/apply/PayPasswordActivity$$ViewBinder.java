@@ -1,9 +1,6 @@
 package com.velmevik.ui.my.apply;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the five views of PayPasswordActivity and sends ok_btn clicks to onClick.
@@ -22,12 +18,12 @@ public class PayPasswordActivity$$ViewBinder<T extends PayPasswordActivity> impl
         PayPasswordActivity$$ViewBinder.PayPasswordUnbinder<T> unbinder = this.createUnbinder(target);
         // Each findRequiredView throws if its id is missing, and each castView throws on a type
         // mismatch.
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.oldpassword = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.oldpassword, "field 'oldpassword'"), R.id.oldpassword, "field 'oldpassword'");
-        target.newpassword = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.newpassword, "field 'newpassword'"), R.id.newpassword, "field 'newpassword'");
-        target.password2 = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.password2, "field 'password2'"), R.id.password2, "field 'password2'");
-        View view = (View)finder.findRequiredView(source, R.id.ok_btn, "field 'ok_btn' and method 'onClick'");
-        target.ok_btn = (Button)finder.castView(view, R.id.ok_btn, "field 'ok_btn'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.oldpassword = finder.castView(finder.findRequiredView(source, R.id.oldpassword, "field 'oldpassword'"), R.id.oldpassword, "field 'oldpassword'");
+        target.newpassword = finder.castView(finder.findRequiredView(source, R.id.newpassword, "field 'newpassword'"), R.id.newpassword, "field 'newpassword'");
+        target.password2 = finder.castView(finder.findRequiredView(source, R.id.password2, "field 'password2'"), R.id.password2, "field 'password2'");
+        View view = finder.findRequiredView(source, R.id.ok_btn, "field 'ok_btn' and method 'onClick'");
+        target.ok_btn = finder.castView(view, R.id.ok_btn, "field 'ok_btn'");
         unbinder.sourceView = view;
         // The debouncing listener lets a rapid double tap on ok reach onClick once, so one tap
         // sends one request.
@@ -39,7 +35,7 @@ public class PayPasswordActivity$$ViewBinder<T extends PayPasswordActivity> impl
         });
         // rl_oldpassword is required, so the layout must contain it even when it will be hidden.
         // checkPasswordStatus only changes its visibility.
-        target.rl_oldpassword = (AutoRelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_oldpassword, "field 'rl_oldpassword'"), R.id.rl_oldpassword, "field 'rl_oldpassword'");
+        target.rl_oldpassword = finder.castView(finder.findRequiredView(source, R.id.rl_oldpassword, "field 'rl_oldpassword'"), R.id.rl_oldpassword, "field 'rl_oldpassword'");
         return unbinder;
     }
 

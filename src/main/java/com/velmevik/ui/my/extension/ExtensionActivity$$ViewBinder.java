@@ -16,8 +16,8 @@ public class ExtensionActivity$$ViewBinder<T extends ExtensionActivity> implemen
         View view;
         // findRequiredView throws, quoting the description string, when the layout lacks the id.
         // castView throws when the view's type differs from the field.
-        target.toolbar = finder.castView((view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'")), R.id.toolbar, "field 'toolbar'");
-        target.my_member_rl = finder.castView((view = (View) finder.findRequiredView(source, R.id.my_member_rl, "field 'my_member_rl' and method 'onClick'")), R.id.my_member_rl, "field 'my_member_rl'");
+        target.toolbar = finder.castView((view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'")), R.id.toolbar, "field 'toolbar'");
+        target.my_member_rl = finder.castView((view = finder.findRequiredView(source, R.id.my_member_rl, "field 'my_member_rl' and method 'onClick'")), R.id.my_member_rl, "field 'my_member_rl'");
         // The holder keeps the clickable rows' views alongside the activity.
         viewHolder.memberView = view;
         // A debouncing listener drops a second tap that arrives before the first is handled, so
@@ -28,7 +28,7 @@ public class ExtensionActivity$$ViewBinder<T extends ExtensionActivity> implemen
                 target.onClick(v);
             }
         });
-        target.my_extension_rl = finder.castView((view = (View) finder.findRequiredView(source, R.id.my_extension_rl, "field 'my_extension_rl' and method 'onClick'")), R.id.my_extension_rl, "field 'my_extension_rl'");
+        target.my_extension_rl = finder.castView((view = finder.findRequiredView(source, R.id.my_extension_rl, "field 'my_extension_rl' and method 'onClick'")), R.id.my_extension_rl, "field 'my_extension_rl'");
         viewHolder.extensionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -15,9 +15,9 @@ public class MemberActivity$$ViewBinder<T extends MemberActivity> implements Vie
         View view;
         // findRequiredView throws with the quoted field name if the layout lacks the id. castView
         // throws if the view's type does not match the field's type.
-        target.toolbar = finder.castView((view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'")), R.id.toolbar, "field 'toolbar'");
-        target.refreshLayout = finder.castView((view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'")), R.id.refreshLayout, "field 'refreshLayout'");
-        target.rvMemberFra = finder.castView((view = (View) finder.findRequiredView(source, R.id.rv_member_fra, "field 'rvMemberFra'")), R.id.rv_member_fra, "field 'rvMemberFra'");
+        target.toolbar = finder.castView((view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'")), R.id.toolbar, "field 'toolbar'");
+        target.refreshLayout = finder.castView((view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'")), R.id.refreshLayout, "field 'refreshLayout'");
+        target.rvMemberFra = finder.castView((view = finder.findRequiredView(source, R.id.rv_member_fra, "field 'rvMemberFra'")), R.id.rv_member_fra, "field 'rvMemberFra'");
         return viewHolder;
     }
 

@@ -19,11 +19,11 @@ public class AccountsActivity$$ViewBinder<T extends AccountsActivity> implements
   public Unbinder bind(Finder finder, final T target, Object source) {
     AccountsActivity$$ViewBinder.ViewHolder<T> viewHolder = createHolder(target);
     // findRequiredView fails on a missing id; the quoted text names the field in that error.
-    target.toolbar = finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     View view;
     // One view object fills the field and the holder and gets the listener, so each row is looked
     // up once.
-    view = (View)finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'click'");
+    view = finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'click'");
     target.my_external_rl = finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
     viewHolder.externalView = view;
     // Debouncing drops a repeat tap that comes before the previous click is handled, so one tap
@@ -34,7 +34,7 @@ public class AccountsActivity$$ViewBinder<T extends AccountsActivity> implements
         target.click(p);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'click'");
+    view = finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'click'");
     target.my_inside_rl = finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
     viewHolder.insideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

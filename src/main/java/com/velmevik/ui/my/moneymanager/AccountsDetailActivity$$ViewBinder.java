@@ -21,7 +21,7 @@ public class AccountsDetailActivity$$ViewBinder<T extends AccountsDetailActivity
     AccountsDetailActivity$$ViewBinder.ViewHolder<T> viewHolder = createHolder(target);
     View view;
     // A missing id fails bind with an error naming the field and method given here.
-    view = (View)finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
     target.my_external_rl = finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
     // The same row view fills the field and the holder and gets the listener.
     viewHolder.externalView = view;
@@ -33,7 +33,7 @@ public class AccountsDetailActivity$$ViewBinder<T extends AccountsDetailActivity
         target.onClick(p);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
     target.my_inside_rl = finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
     viewHolder.insideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class AccountsDetailActivity$$ViewBinder<T extends AccountsDetailActivity
       }
     });
     // The total labels are only assigned to fields and get no listener.
-    target.tv_inside_value = finder.castView((View)finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
-    target.tv_external_value = finder.castView((View)finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
-    target.toolbar = finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.tv_inside_value = finder.castView(finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
+    target.tv_external_value = finder.castView(finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     return viewHolder;
   }
 

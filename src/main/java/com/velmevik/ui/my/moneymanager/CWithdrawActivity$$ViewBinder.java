@@ -20,13 +20,13 @@ public class CWithdrawActivity$$ViewBinder<T extends CWithdrawActivity> implemen
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     CWithdrawActivity$$ViewBinder.ViewHolder<T> viewHolder = createHolder(target);
-    target.toolbar = finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.wd_money_iv = finder.castView((View)finder.findRequiredView(source, R.id.wd_money_iv, "field 'wd_money_iv'"), R.id.wd_money_iv, "field 'wd_money_iv'");
-    target.wd_account_iv = finder.castView((View)finder.findRequiredView(source, R.id.wd_account_iv, "field 'wd_account_iv'"), R.id.wd_account_iv, "field 'wd_account_iv'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.wd_money_iv = finder.castView(finder.findRequiredView(source, R.id.wd_money_iv, "field 'wd_money_iv'"), R.id.wd_money_iv, "field 'wd_money_iv'");
+    target.wd_account_iv = finder.castView(finder.findRequiredView(source, R.id.wd_account_iv, "field 'wd_account_iv'"), R.id.wd_account_iv, "field 'wd_account_iv'");
     View view;
     // The save button view fills the field and the holder and gets the listener, so it is looked
     // up once.
-    view = (View)finder.findRequiredView(source, R.id.btn_wd_save, "field 'btn_wd_save' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_wd_save, "field 'btn_wd_save' and method 'onClick'");
     target.btn_wd_save = finder.castView(view, R.id.btn_wd_save, "field 'btn_wd_save'");
     viewHolder.saveButtonView = view;
     // Debouncing drops a second tap that comes before the first click is handled, so one tap shows
@@ -38,7 +38,7 @@ public class CWithdrawActivity$$ViewBinder<T extends CWithdrawActivity> implemen
       }
     });
     // The field pop is bound from the id edit_main; only the id matters for the lookup.
-    target.pop = finder.castView((View)finder.findRequiredView(source, R.id.edit_main, "field 'pop'"), R.id.edit_main, "field 'pop'");
+    target.pop = finder.castView(finder.findRequiredView(source, R.id.edit_main, "field 'pop'"), R.id.edit_main, "field 'pop'");
     return viewHolder;
   }
 

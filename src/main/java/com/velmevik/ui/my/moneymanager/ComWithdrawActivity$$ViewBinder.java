@@ -1,9 +1,6 @@
 package com.velmevik.ui.my.moneymanager;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +16,10 @@ public class ComWithdrawActivity$$ViewBinder<T extends ComWithdrawActivity> impl
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ComWithdrawBinding<T> binding = createBinding(target);
 
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
-    target.my_external_rl = (RelativeLayout) finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
+    view = finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
+    target.my_external_rl = finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
     binding.externalRlView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one from any bound
     // view is still pending. A fast double tap therefore starts the list screen once, not twice.
@@ -32,16 +29,16 @@ public class ComWithdrawActivity$$ViewBinder<T extends ComWithdrawActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
-    target.my_inside_rl = (RelativeLayout) finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
+    view = finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
+    target.my_inside_rl = finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
     binding.insideRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_inside_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
-    target.tv_external_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
+    target.tv_inside_value = finder.castView(finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
+    target.tv_external_value = finder.castView(finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
     return binding;
   }
 

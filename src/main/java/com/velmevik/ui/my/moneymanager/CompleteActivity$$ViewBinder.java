@@ -1,8 +1,6 @@
 package com.velmevik.ui.my.moneymanager;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +20,13 @@ public class CompleteActivity$$ViewBinder<T extends CompleteActivity> implements
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     CompleteBinding<T> binding = createBinding(target);
 
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.tv_rebate_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_value, "field 'tv_rebate_value'"), R.id.tv_rebate_value, "field 'tv_rebate_value'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.tv_rebate_value = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_value, "field 'tv_rebate_value'"), R.id.tv_rebate_value, "field 'tv_rebate_value'");
     View view;
     // Each clickable view is kept in a binding field and routed to the single target.onClick,
     // which dispatches by view id.
-    view = (View) finder.findRequiredView(source, R.id.tv_rebate_notice, "field 'tv_rebate_notice' and method 'onClick'");
-    target.tv_rebate_notice = (TextView) finder.castView(view, R.id.tv_rebate_notice, "field 'tv_rebate_notice'");
+    view = finder.findRequiredView(source, R.id.tv_rebate_notice, "field 'tv_rebate_notice' and method 'onClick'");
+    target.tv_rebate_notice = finder.castView(view, R.id.tv_rebate_notice, "field 'tv_rebate_notice'");
     binding.rebateNoticeView = view;
     // The debouncing listener shares one enabled flag across all bound views. After one click, a
     // second click on any of the five views is dropped until the next main-thread frame, so a
@@ -39,9 +37,9 @@ public class CompleteActivity$$ViewBinder<T extends CompleteActivity> implements
       }
     });
     // tv_sale_value is bound for display only and gets no listener.
-    target.tv_sale_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sale_value, "field 'tv_sale_value'"), R.id.tv_sale_value, "field 'tv_sale_value'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sale_notice, "field 'tv_sale_notice' and method 'onClick'");
-    target.tv_sale_notice = (TextView) finder.castView(view, R.id.tv_sale_notice, "field 'tv_sale_notice'");
+    target.tv_sale_value = finder.castView(finder.findRequiredView(source, R.id.tv_sale_value, "field 'tv_sale_value'"), R.id.tv_sale_value, "field 'tv_sale_value'");
+    view = finder.findRequiredView(source, R.id.tv_sale_notice, "field 'tv_sale_notice' and method 'onClick'");
+    target.tv_sale_notice = finder.castView(view, R.id.tv_sale_notice, "field 'tv_sale_notice'");
     binding.saleNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -49,16 +47,16 @@ public class CompleteActivity$$ViewBinder<T extends CompleteActivity> implements
       }
     });
     // my_transfer_tv is stored in the binding as transferMeView.
-    view = (View) finder.findRequiredView(source, R.id.my_transfer_tv, "field 'my_transfer_tv' and method 'onClick'");
-    target.my_transfer_tv = (TextView) finder.castView(view, R.id.my_transfer_tv, "field 'my_transfer_tv'");
+    view = finder.findRequiredView(source, R.id.my_transfer_tv, "field 'my_transfer_tv' and method 'onClick'");
+    target.my_transfer_tv = finder.castView(view, R.id.my_transfer_tv, "field 'my_transfer_tv'");
     binding.transferMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_transfer_notice, "field 'tv_transfer_notice' and method 'onClick'");
-    target.tv_transfer_notice = (TextView) finder.castView(view, R.id.tv_transfer_notice, "field 'tv_transfer_notice'");
+    view = finder.findRequiredView(source, R.id.tv_transfer_notice, "field 'tv_transfer_notice' and method 'onClick'");
+    target.tv_transfer_notice = finder.castView(view, R.id.tv_transfer_notice, "field 'tv_transfer_notice'");
     binding.transferNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -67,9 +65,9 @@ public class CompleteActivity$$ViewBinder<T extends CompleteActivity> implements
     });
     // tv_baoxiao_value is display-only. tv_baoxiao_notice below is the clickable entry for the
     // same balance.
-    target.tv_baoxiao_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_baoxiao_value, "field 'tv_baoxiao_value'"), R.id.tv_baoxiao_value, "field 'tv_baoxiao_value'");
-    view = (View) finder.findRequiredView(source, R.id.tv_baoxiao_notice, "field 'tv_baoxiao_notice' and method 'onClick'");
-    target.tv_baoxiao_notice = (TextView) finder.castView(view, R.id.tv_baoxiao_notice, "field 'tv_baoxiao_notice'");
+    target.tv_baoxiao_value = finder.castView(finder.findRequiredView(source, R.id.tv_baoxiao_value, "field 'tv_baoxiao_value'"), R.id.tv_baoxiao_value, "field 'tv_baoxiao_value'");
+    view = finder.findRequiredView(source, R.id.tv_baoxiao_notice, "field 'tv_baoxiao_notice' and method 'onClick'");
+    target.tv_baoxiao_notice = finder.castView(view, R.id.tv_baoxiao_notice, "field 'tv_baoxiao_notice'");
     binding.baoxiaoNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

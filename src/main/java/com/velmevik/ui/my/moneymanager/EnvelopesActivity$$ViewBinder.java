@@ -21,8 +21,8 @@ public class EnvelopesActivity$$ViewBinder<T extends EnvelopesActivity> implemen
     View view;
     // findRequiredView throws if the id is absent from the bound layout, so every field bound here
     // must exist in that layout.
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.tv_platform_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_platform_value, "field 'tv_platform_value'"), R.id.tv_platform_value, "field 'tv_platform_value'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.tv_platform_value = finder.castView(finder.findRequiredView(source, R.id.tv_platform_value, "field 'tv_platform_value'"), R.id.tv_platform_value, "field 'tv_platform_value'");
     // Kept in a local because the same view is cast into the field, stored on the unbinder and
     // given the listener.
     view = finder.findRequiredView(source, R.id.tv_platform_notice, "field 'tv_platform_notice' and method 'onClick'");
@@ -35,7 +35,7 @@ public class EnvelopesActivity$$ViewBinder<T extends EnvelopesActivity> implemen
         target.onClick(clicked);
       }
     });
-    target.tv_rebate_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_value, "field 'tv_rebate_value'"), R.id.tv_rebate_value, "field 'tv_rebate_value'");
+    target.tv_rebate_value = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_value, "field 'tv_rebate_value'"), R.id.tv_rebate_value, "field 'tv_rebate_value'");
     view = finder.findRequiredView(source, R.id.tv_rebate_notice, "field 'tv_rebate_notice' and method 'onClick'");
     target.tv_rebate_notice = finder.castView(view, R.id.tv_rebate_notice, "field 'tv_rebate_notice'");
     unbinder.rebateNoticeView = view;
@@ -44,7 +44,7 @@ public class EnvelopesActivity$$ViewBinder<T extends EnvelopesActivity> implemen
         target.onClick(clicked);
       }
     });
-    target.tv_sale_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_sale_value, "field 'tv_sale_value'"), R.id.tv_sale_value, "field 'tv_sale_value'");
+    target.tv_sale_value = finder.castView(finder.findRequiredView(source, R.id.tv_sale_value, "field 'tv_sale_value'"), R.id.tv_sale_value, "field 'tv_sale_value'");
     view = finder.findRequiredView(source, R.id.tv_sale_notice, "field 'tv_sale_notice' and method 'onClick'");
     target.tv_sale_notice = finder.castView(view, R.id.tv_sale_notice, "field 'tv_sale_notice'");
     unbinder.saleNoticeView = view;
@@ -69,7 +69,7 @@ public class EnvelopesActivity$$ViewBinder<T extends EnvelopesActivity> implemen
         target.onClick(clicked);
       }
     });
-    target.tv_hongbao_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_hongbao_value, "field 'tv_hongbao_value'"), R.id.tv_hongbao_value, "field 'tv_hongbao_value'");
+    target.tv_hongbao_value = finder.castView(finder.findRequiredView(source, R.id.tv_hongbao_value, "field 'tv_hongbao_value'"), R.id.tv_hongbao_value, "field 'tv_hongbao_value'");
     // tv_hongbao_notice and hongbao_notice are different ids. They are stored as
     // hongbaoTvNoticeView and hongbaoNoticeView, and each sends its own type extra.
     view = finder.findRequiredView(source, R.id.tv_hongbao_notice, "field 'tv_hongbao_notice' and method 'onClick'");
@@ -80,7 +80,7 @@ public class EnvelopesActivity$$ViewBinder<T extends EnvelopesActivity> implemen
         target.onClick(clicked);
       }
     });
-    target.hongbao_value = finder.castView((View) finder.findRequiredView(source, R.id.hongbao_value, "field 'hongbao_value'"), R.id.hongbao_value, "field 'hongbao_value'");
+    target.hongbao_value = finder.castView(finder.findRequiredView(source, R.id.hongbao_value, "field 'hongbao_value'"), R.id.hongbao_value, "field 'hongbao_value'");
     view = finder.findRequiredView(source, R.id.hongbao_notice, "field 'hongbao_notice' and method 'onClick'");
     target.hongbao_notice = finder.castView(view, R.id.hongbao_notice, "field 'hongbao_notice'");
     unbinder.hongbaoNoticeView = view;

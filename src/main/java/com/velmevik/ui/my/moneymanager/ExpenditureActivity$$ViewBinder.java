@@ -20,8 +20,8 @@ public class ExpenditureActivity$$ViewBinder<T extends ExpenditureActivity> impl
     View view;
     // Required lookups throw if the id is missing from the bound layout, so these fields and the
     // layout must stay in step.
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.tv_sale_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_sale_value, "field 'tv_sale_value'"), R.id.tv_sale_value, "field 'tv_sale_value'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.tv_sale_value = finder.castView(finder.findRequiredView(source, R.id.tv_sale_value, "field 'tv_sale_value'"), R.id.tv_sale_value, "field 'tv_sale_value'");
     view = finder.findRequiredView(source, R.id.tv_sale_notice, "field 'tv_sale_notice' and method 'onClick'");
     target.tv_sale_notice = finder.castView(view, R.id.tv_sale_notice, "field 'tv_sale_notice'");
     unbinder.saleNoticeView = view;
@@ -32,7 +32,7 @@ public class ExpenditureActivity$$ViewBinder<T extends ExpenditureActivity> impl
         target.onClick(clicked);
       }
     });
-    target.tv_system_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_system_value, "field 'tv_system_value'"), R.id.tv_system_value, "field 'tv_system_value'");
+    target.tv_system_value = finder.castView(finder.findRequiredView(source, R.id.tv_system_value, "field 'tv_system_value'"), R.id.tv_system_value, "field 'tv_system_value'");
     view = finder.findRequiredView(source, R.id.tv_system_notice, "field 'tv_system_notice' and method 'onClick'");
     target.tv_system_notice = finder.castView(view, R.id.tv_system_notice, "field 'tv_system_notice'");
     unbinder.systemNoticeView = view;

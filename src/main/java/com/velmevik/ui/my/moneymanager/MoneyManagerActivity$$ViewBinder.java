@@ -25,10 +25,10 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
       Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     // The five clickable rows get both a field and a click listener, all routed to the one
     // target.onClick, which switches on the view id.
-    view = (View) finder.findRequiredView(source, R.id.my_cash_rl, "field 'my_cash_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_cash_rl, "field 'my_cash_rl' and method 'onClick'");
     target.my_cash_rl = finder.castView(view, R.id.my_cash_rl, "field 'my_cash_rl'");
     // Only the clickable rows are kept on the unbinder; the text views, toolbar and refresh layout
     // are not.
@@ -40,7 +40,7 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_change_rl, "field 'my_change_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_change_rl, "field 'my_change_rl' and method 'onClick'");
     target.my_change_rl = finder.castView(view, R.id.my_change_rl, "field 'my_change_rl'");
     unbinder.changeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_envelopes_rl, "field 'my_envelopes_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_envelopes_rl, "field 'my_envelopes_rl' and method 'onClick'");
     target.my_envelopes_rl = finder.castView(view, R.id.my_envelopes_rl, "field 'my_envelopes_rl'");
     unbinder.envelopesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_complete_rl, "field 'my_complete_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_complete_rl, "field 'my_complete_rl' and method 'onClick'");
     target.my_complete_rl = finder.castView(view, R.id.my_complete_rl, "field 'my_complete_rl'");
     unbinder.completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_shengling_rl, "field 'my_shengling_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_shengling_rl, "field 'my_shengling_rl' and method 'onClick'");
     target.my_shengling_rl = finder.castView(view, R.id.my_shengling_rl, "field 'my_shengling_rl'");
     unbinder.shenglingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,13 +74,13 @@ public class MoneyManagerActivity$$ViewBinder<T extends MoneyManagerActivity> im
     });
     // Plain value labels, bound after the rows; each lookup is independent, so the order does not
     // matter.
-    target.tv_cash_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_cash_value, "field 'tv_cash_value'"), R.id.tv_cash_value, "field 'tv_cash_value'");
-    target.tv_change_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_change_value, "field 'tv_change_value'"), R.id.tv_change_value, "field 'tv_change_value'");
-    target.tv_envelopes_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_envelopes_value, "field 'tv_envelopes_value'"), R.id.tv_envelopes_value, "field 'tv_envelopes_value'");
-    target.tv_complete_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_complete_value, "field 'tv_complete_value'"), R.id.tv_complete_value, "field 'tv_complete_value'");
+    target.tv_cash_value = finder.castView(finder.findRequiredView(source, R.id.tv_cash_value, "field 'tv_cash_value'"), R.id.tv_cash_value, "field 'tv_cash_value'");
+    target.tv_change_value = finder.castView(finder.findRequiredView(source, R.id.tv_change_value, "field 'tv_change_value'"), R.id.tv_change_value, "field 'tv_change_value'");
+    target.tv_envelopes_value = finder.castView(finder.findRequiredView(source, R.id.tv_envelopes_value, "field 'tv_envelopes_value'"), R.id.tv_envelopes_value, "field 'tv_envelopes_value'");
+    target.tv_complete_value = finder.castView(finder.findRequiredView(source, R.id.tv_complete_value, "field 'tv_complete_value'"), R.id.tv_complete_value, "field 'tv_complete_value'");
     // tv_shengling_value is bound here like the other four labels.
-    target.tv_shengling_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_shengling_value, "field 'tv_shengling_value'"), R.id.tv_shengling_value, "field 'tv_shengling_value'");
-    target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
+    target.tv_shengling_value = finder.castView(finder.findRequiredView(source, R.id.tv_shengling_value, "field 'tv_shengling_value'"), R.id.tv_shengling_value, "field 'tv_shengling_value'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
     return unbinder;
   }
 

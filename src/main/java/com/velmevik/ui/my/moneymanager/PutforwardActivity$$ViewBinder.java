@@ -24,10 +24,10 @@ public class PutforwardActivity$$ViewBinder<T extends PutforwardActivity> implem
       Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     // Binding order differs from the @OnClick list, which has no effect because every row shares
     // one handler.
-    view = (View) finder.findRequiredView(source, R.id.my_confirm_rl, "field 'my_confirm_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_confirm_rl, "field 'my_confirm_rl' and method 'onClick'");
     target.my_confirm_rl = finder.castView(view, R.id.my_confirm_rl, "field 'my_confirm_rl'");
     unbinder.confirmView = view;
     // The debouncing listener drops a repeat click that arrives before the first is handled.
@@ -36,7 +36,7 @@ public class PutforwardActivity$$ViewBinder<T extends PutforwardActivity> implem
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_no_confirm_rl, "field 'my_no_confirm_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_no_confirm_rl, "field 'my_no_confirm_rl' and method 'onClick'");
     target.my_no_confirm_rl = finder.castView(view, R.id.my_no_confirm_rl, "field 'my_no_confirm_rl'");
     unbinder.noConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class PutforwardActivity$$ViewBinder<T extends PutforwardActivity> implem
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.my_alipay_rl, "field 'my_alipay_rl' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_alipay_rl, "field 'my_alipay_rl' and method 'onClick'");
     target.my_alipay_rl = finder.castView(view, R.id.my_alipay_rl, "field 'my_alipay_rl'");
     unbinder.alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

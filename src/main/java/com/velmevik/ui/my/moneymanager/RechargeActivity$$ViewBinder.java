@@ -1,12 +1,6 @@
 package com.velmevik.ui.my.moneymanager;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,9 +17,9 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         RechargeActivity$$ViewBinder.ViewUnbinder<T> unbinder = this.createUnbinder(target);
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'");
-        View view = (View)finder.findRequiredView(source, R.id.wd_payType_rl, "field \'wd_payType_rl\' and method \'onClick\'");
-        target.wd_payType_rl = (RelativeLayout)finder.castView(view, R.id.wd_payType_rl, "field \'wd_payType_rl\'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field \'toolbar\'"), R.id.toolbar, "field \'toolbar\'");
+        View view = finder.findRequiredView(source, R.id.wd_payType_rl, "field \'wd_payType_rl\' and method \'onClick\'");
+        target.wd_payType_rl = finder.castView(view, R.id.wd_payType_rl, "field \'wd_payType_rl\'");
         unbinder.payTypeView = view;
         // Debounced so that a quick repeat tap does not call onClick twice and open the picker or
         // the confirm popup again.
@@ -35,10 +29,10 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
                 target.onClick(p0);
             }
         });
-        target.wd_money_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.wd_money_iv, "field \'wd_money_iv\'"), R.id.wd_money_iv, "field \'wd_money_iv\'");
-        target.wd_payType_iv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.wd_payType_iv, "field \'wd_payType_iv\'"), R.id.wd_payType_iv, "field \'wd_payType_iv\'");
-        view = (View)finder.findRequiredView(source, R.id.btn_wd_save, "field \'btn_wd_save\' and method \'onClick\'");
-        target.btn_wd_save = (Button)finder.castView(view, R.id.btn_wd_save, "field \'btn_wd_save\'");
+        target.wd_money_iv = finder.castView(finder.findRequiredView(source, R.id.wd_money_iv, "field \'wd_money_iv\'"), R.id.wd_money_iv, "field \'wd_money_iv\'");
+        target.wd_payType_iv = finder.castView(finder.findRequiredView(source, R.id.wd_payType_iv, "field \'wd_payType_iv\'"), R.id.wd_payType_iv, "field \'wd_payType_iv\'");
+        view = finder.findRequiredView(source, R.id.btn_wd_save, "field \'btn_wd_save\' and method \'onClick\'");
+        target.btn_wd_save = finder.castView(view, R.id.btn_wd_save, "field \'btn_wd_save\'");
         unbinder.saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +42,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
         });
         // pop is the edit_main layout, which anchors the confirm popup. onClick also looks up the
         // same id to anchor the picker.
-        target.pop = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.edit_main, "field \'pop\'"), R.id.edit_main, "field \'pop\'");
+        target.pop = finder.castView(finder.findRequiredView(source, R.id.edit_main, "field \'pop\'"), R.id.edit_main, "field \'pop\'");
         return unbinder;
     }
 

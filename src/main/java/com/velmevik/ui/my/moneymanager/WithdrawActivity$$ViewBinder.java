@@ -1,11 +1,6 @@
 package com.velmevik.ui.my.moneymanager;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,15 +18,15 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity>
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         WithdrawUnbinder<T> unbinder = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.wd_money_iv = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.wd_money_iv, "field 'wd_money_iv'"), R.id.wd_money_iv, "field 'wd_money_iv'");
-        target.wd_beizhu_iv = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.wd_beizhu_iv, "field 'wd_beizhu_iv'"), R.id.wd_beizhu_iv, "field 'wd_beizhu_iv'");
-        target.wd_alipay_iv = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.wd_alipay_iv, "field 'wd_alipay_iv'"), R.id.wd_alipay_iv, "field 'wd_alipay_iv'");
-        target.pop = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.edit_main, "field 'pop'"), R.id.edit_main, "field 'pop'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.wd_money_iv = finder.castView(finder.findRequiredView(source, R.id.wd_money_iv, "field 'wd_money_iv'"), R.id.wd_money_iv, "field 'wd_money_iv'");
+        target.wd_beizhu_iv = finder.castView(finder.findRequiredView(source, R.id.wd_beizhu_iv, "field 'wd_beizhu_iv'"), R.id.wd_beizhu_iv, "field 'wd_beizhu_iv'");
+        target.wd_alipay_iv = finder.castView(finder.findRequiredView(source, R.id.wd_alipay_iv, "field 'wd_alipay_iv'"), R.id.wd_alipay_iv, "field 'wd_alipay_iv'");
+        target.pop = finder.castView(finder.findRequiredView(source, R.id.edit_main, "field 'pop'"), R.id.edit_main, "field 'pop'");
         // The pay-type row is both a field and a click target. The same View is kept in the
         // unbinder, and its taps go to onClick.
-        View view = (View) finder.findRequiredView(source, R.id.wd_payType_rl, "field 'wd_payType_rl' and method 'onClick'");
-        target.wd_payType_rl = (RelativeLayout) finder.castView(view, R.id.wd_payType_rl, "field 'wd_payType_rl'");
+        View view = finder.findRequiredView(source, R.id.wd_payType_rl, "field 'wd_payType_rl' and method 'onClick'");
+        target.wd_payType_rl = finder.castView(view, R.id.wd_payType_rl, "field 'wd_payType_rl'");
         unbinder.payTypeView = view;
         // DebouncingOnClickListener drops further taps until the next frame after one is handled,
         // so a double tap does not open the picker twice.
@@ -41,12 +36,12 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity>
                 target.onClick(v);
             }
         });
-        target.wd_beizhu_rl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.wd_beizhu_rl, "field 'wd_beizhu_rl'"), R.id.wd_beizhu_rl, "field 'wd_beizhu_rl'");
-        target.wd_alipay_rl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.wd_alipay_rl, "field 'wd_alipay_rl'"), R.id.wd_alipay_rl, "field 'wd_alipay_rl'");
-        target.wd_payType_iv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.wd_payType_iv, "field 'wd_payType_iv'"), R.id.wd_payType_iv, "field 'wd_payType_iv'");
+        target.wd_beizhu_rl = finder.castView(finder.findRequiredView(source, R.id.wd_beizhu_rl, "field 'wd_beizhu_rl'"), R.id.wd_beizhu_rl, "field 'wd_beizhu_rl'");
+        target.wd_alipay_rl = finder.castView(finder.findRequiredView(source, R.id.wd_alipay_rl, "field 'wd_alipay_rl'"), R.id.wd_alipay_rl, "field 'wd_alipay_rl'");
+        target.wd_payType_iv = finder.castView(finder.findRequiredView(source, R.id.wd_payType_iv, "field 'wd_payType_iv'"), R.id.wd_payType_iv, "field 'wd_payType_iv'");
         // The save button has no field. The view variable is reused here, and only the click
         // wiring and the unbinder reference are kept.
-        view = (View) finder.findRequiredView(source, R.id.btn_wd_save, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_wd_save, "method 'onClick'");
         unbinder.saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override

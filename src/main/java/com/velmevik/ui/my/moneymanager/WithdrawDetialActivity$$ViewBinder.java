@@ -1,9 +1,6 @@
 package com.velmevik.ui.my.moneymanager;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,11 +18,11 @@ public class WithdrawDetialActivity$$ViewBinder<T extends WithdrawDetialActivity
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         WithdrawDetialUnbinder<T> unbinder = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         // Both rows are fields and click targets. Each View is stored in the unbinder and forwards
         // debounced taps to onClick, which tells them apart by id.
-        View view = (View) finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
-        target.my_external_rl = (RelativeLayout) finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
+        View view = finder.findRequiredView(source, R.id.my_external_rl, "field 'my_external_rl' and method 'onClick'");
+        target.my_external_rl = finder.castView(view, R.id.my_external_rl, "field 'my_external_rl'");
         unbinder.externalView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
@@ -34,8 +31,8 @@ public class WithdrawDetialActivity$$ViewBinder<T extends WithdrawDetialActivity
             }
         });
         // The view variable is reused for the second row after the first row is stored.
-        view = (View) finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
-        target.my_inside_rl = (RelativeLayout) finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
+        view = finder.findRequiredView(source, R.id.my_inside_rl, "field 'my_inside_rl' and method 'onClick'");
+        target.my_inside_rl = finder.castView(view, R.id.my_inside_rl, "field 'my_inside_rl'");
         unbinder.insideView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
@@ -43,8 +40,8 @@ public class WithdrawDetialActivity$$ViewBinder<T extends WithdrawDetialActivity
                 target.onClick(v);
             }
         });
-        target.tv_inside_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
-        target.tv_external_value = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
+        target.tv_inside_value = finder.castView(finder.findRequiredView(source, R.id.tv_inside_value, "field 'tv_inside_value'"), R.id.tv_inside_value, "field 'tv_inside_value'");
+        target.tv_external_value = finder.castView(finder.findRequiredView(source, R.id.tv_external_value, "field 'tv_external_value'"), R.id.tv_external_value, "field 'tv_external_value'");
         return unbinder;
     }
 

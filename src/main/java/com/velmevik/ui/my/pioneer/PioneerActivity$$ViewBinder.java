@@ -1,9 +1,6 @@
 package com.velmevik.ui.my.pioneer;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +19,13 @@ public class PioneerActivity$$ViewBinder<T extends PioneerActivity> implements V
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
 
-    target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar,
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar,
         "field 'toolbar'");
-    target.tv_recharge_value = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_recharge_value, "field 'tv_recharge_value'"),
+    target.tv_recharge_value = finder.castView(finder.findRequiredView(source, R.id.tv_recharge_value, "field 'tv_recharge_value'"),
         R.id.tv_recharge_value, "field 'tv_recharge_value'");
     View rechargeView;
     rechargeView = finder.findRequiredView(source, R.id.my_recharge_rl, "field 'my_recharge_rl' and method 'onClick'");
-    target.my_recharge_rl = (RelativeLayout) finder.castView(rechargeView, R.id.my_recharge_rl, "field 'my_recharge_rl'");
+    target.my_recharge_rl = finder.castView(rechargeView, R.id.my_recharge_rl, "field 'my_recharge_rl'");
     // The holder keeps the target and the only view given a listener.
     viewHolder.clickView=rechargeView;
     // Debounced, so rapid repeat taps are dropped and onClick runs once per tap burst.

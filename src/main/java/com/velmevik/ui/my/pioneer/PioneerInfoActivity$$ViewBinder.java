@@ -1,9 +1,6 @@
 package com.velmevik.ui.my.pioneer;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,18 +19,18 @@ public class PioneerInfoActivity$$ViewBinder<T extends PioneerInfoActivity> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
 
-    target.toolbar = (Toolbar) finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar,
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar,
         "field 'toolbar'");
-    target.tv_leiji_value = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_leiji_value, "field 'tv_leiji_value'"),
+    target.tv_leiji_value = finder.castView(finder.findRequiredView(source, R.id.tv_leiji_value, "field 'tv_leiji_value'"),
         R.id.tv_leiji_value, "field 'tv_leiji_value'");
-    target.tv_daiqueren_value = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_daiqueren_value, "field 'tv_daiqueren_value'"),
+    target.tv_daiqueren_value = finder.castView(finder.findRequiredView(source, R.id.tv_daiqueren_value, "field 'tv_daiqueren_value'"),
         R.id.tv_daiqueren_value, "field 'tv_daiqueren_value'");
-    target.tv_put_forward_value = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_put_forward_value, "field 'tv_put_forward_value'"),
+    target.tv_put_forward_value = finder.castView(finder.findRequiredView(source, R.id.tv_put_forward_value, "field 'tv_put_forward_value'"),
         R.id.tv_put_forward_value, "field 'tv_put_forward_value'");
     // Only my_leiji_rl and my_put_forward_rl get listeners, matching the ids listed in @OnClick.
     View leijiClickView;
     leijiClickView = finder.findRequiredView(source, R.id.my_leiji_rl, "field 'my_leiji_rl' and method 'onClick'");
-    target.my_leiji_rl = (RelativeLayout) finder.castView(leijiClickView, R.id.my_leiji_rl, "field 'my_leiji_rl'");
+    target.my_leiji_rl = finder.castView(leijiClickView, R.id.my_leiji_rl, "field 'my_leiji_rl'");
     viewHolder.leijiView=leijiClickView;
     // Debounced: taps arriving before the main loop resets the listener are dropped, so one tap
     // starts one activity.
@@ -44,11 +41,11 @@ public class PioneerInfoActivity$$ViewBinder<T extends PioneerInfoActivity> impl
       }
     });
     // Bound as a field only; it carries no click handler.
-    target.my_daiqueren_rl = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.my_daiqueren_rl, "field 'my_daiqueren_rl'"),
+    target.my_daiqueren_rl = finder.castView(finder.findRequiredView(source, R.id.my_daiqueren_rl, "field 'my_daiqueren_rl'"),
         R.id.my_daiqueren_rl, "field 'my_daiqueren_rl'");
     View putForwardClickView;
     putForwardClickView = finder.findRequiredView(source, R.id.my_put_forward_rl, "field 'my_put_forward_rl' and method 'onClick'");
-    target.my_put_forward_rl = (RelativeLayout) finder.castView(putForwardClickView, R.id.my_put_forward_rl, "field 'my_put_forward_rl'");
+    target.my_put_forward_rl = finder.castView(putForwardClickView, R.id.my_put_forward_rl, "field 'my_put_forward_rl'");
     viewHolder.putForwardView=putForwardClickView;
     putForwardClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,12 +1,6 @@
 package com.velmevik.ui.my.trade;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -19,10 +13,10 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewHolder<T> viewHolder = createHolder(target);
-    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     View viewRlAddAddress;
-    viewRlAddAddress = (View) finder.findRequiredView(source, R.id.rl_add_address, "field 'rl_add_address' and method 'onClick'");
-    target.rl_add_address = (RelativeLayout) finder.castView(viewRlAddAddress, R.id.rl_add_address, "field 'rl_add_address'");
+    viewRlAddAddress = finder.findRequiredView(source, R.id.rl_add_address, "field 'rl_add_address' and method 'onClick'");
+    target.rl_add_address = finder.castView(viewRlAddAddress, R.id.rl_add_address, "field 'rl_add_address'");
     viewHolder.viewRlAddAddress = viewRlAddAddress;
     viewRlAddAddress.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,8 +25,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewRlListAddress;
-    viewRlListAddress = (View) finder.findRequiredView(source, R.id.rl_list_address, "field 'rl_list_address' and method 'onClick'");
-    target.rl_list_address = (RelativeLayout) finder.castView(viewRlListAddress, R.id.rl_list_address, "field 'rl_list_address'");
+    viewRlListAddress = finder.findRequiredView(source, R.id.rl_list_address, "field 'rl_list_address' and method 'onClick'");
+    target.rl_list_address = finder.castView(viewRlListAddress, R.id.rl_list_address, "field 'rl_list_address'");
     viewHolder.viewRlListAddress = viewRlListAddress;
     viewRlListAddress.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +35,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewRlListAddress1;
-    viewRlListAddress1 = (View) finder.findRequiredView(source, R.id.rl_list_address1, "field 'rl_list_address1' and method 'onClick'");
-    target.rl_list_address1 = (RelativeLayout) finder.castView(viewRlListAddress1, R.id.rl_list_address1, "field 'rl_list_address1'");
+    viewRlListAddress1 = finder.findRequiredView(source, R.id.rl_list_address1, "field 'rl_list_address1' and method 'onClick'");
+    target.rl_list_address1 = finder.castView(viewRlListAddress1, R.id.rl_list_address1, "field 'rl_list_address1'");
     viewHolder.viewRlListAddress1 = viewRlListAddress1;
     viewRlListAddress1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +45,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewRlListAddress2;
-    viewRlListAddress2 = (View) finder.findRequiredView(source, R.id.rl_list_address2, "field 'rl_list_address2' and method 'onClick'");
-    target.rl_list_address2 = (RelativeLayout) finder.castView(viewRlListAddress2, R.id.rl_list_address2, "field 'rl_list_address2'");
+    viewRlListAddress2 = finder.findRequiredView(source, R.id.rl_list_address2, "field 'rl_list_address2' and method 'onClick'");
+    target.rl_list_address2 = finder.castView(viewRlListAddress2, R.id.rl_list_address2, "field 'rl_list_address2'");
     viewHolder.viewRlListAddress2 = viewRlListAddress2;
     viewRlListAddress2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,35 +54,35 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
         target.onClick(v);
       }
     });
-    target.rl_btn = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_btn, "field 'rl_btn'"), R.id.rl_btn, "field 'rl_btn'");
-    target.rl_zdy = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_zdy, ""), R.id.rl_zdy, "");
-    target.rl_zdy1 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_zdy1, ""), R.id.rl_zdy1, "");
-    target.rl_zdy2 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_zdy2, ""), R.id.rl_zdy2, "");
-    target.add_model = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.add_model, "field 'add_model'"), R.id.add_model, "field 'add_model'");
-    target.et_moren_number = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_moren_number, "field 'et_moren_number'"), R.id.et_moren_number, "field 'et_moren_number'");
-    target.et_moren_money = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_moren_money, "field 'et_moren_money'"), R.id.et_moren_money, "field 'et_moren_money'");
-    target.et_add_number = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_add_number, "field 'et_add_number'"), R.id.et_add_number, "field 'et_add_number'");
-    target.et_add_money = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_add_money, "field 'et_add_money'"), R.id.et_add_money, "field 'et_add_money'");
-    target.et_first_number = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_first_number, "field 'et_first_number'"), R.id.et_first_number, "field 'et_first_number'");
-    target.et_first_money = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_first_money, "field 'et_first_money'"), R.id.et_first_money, "field 'et_first_money'");
-    target.et_tow_number = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_tow_number, "field 'et_tow_number'"), R.id.et_tow_number, "field 'et_tow_number'");
-    target.et_tow_money = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_tow_money, "field 'et_tow_money'"), R.id.et_tow_money, "field 'et_tow_money'");
-    target.et_fahuotime = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_fahuotime, "field 'et_fahuotime'"), R.id.et_fahuotime, "field 'et_fahuotime'");
-    target.et_first_number1 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_first_number1, "field 'et_first_number1'"), R.id.et_first_number1, "field 'et_first_number1'");
-    target.et_first_money1 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_first_money1, "field 'et_first_money1'"), R.id.et_first_money1, "field 'et_first_money1'");
-    target.et_tow_number1 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_tow_number1, "field 'et_tow_number1'"), R.id.et_tow_number1, "field 'et_tow_number1'");
-    target.et_tow_money1 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_tow_money1, "field 'et_tow_money1'"), R.id.et_tow_money1, "field 'et_tow_money1'");
-    target.et_first_number2 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_first_number2, "field 'et_first_number2'"), R.id.et_first_number2, "field 'et_first_number2'");
-    target.et_first_money2 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_first_money2, "field 'et_first_money2'"), R.id.et_first_money2, "field 'et_first_money2'");
-    target.et_tow_number2 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_tow_number2, "field 'et_tow_number2'"), R.id.et_tow_number2, "field 'et_tow_number2'");
-    target.et_tow_money2 = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_tow_money2, "field 'et_tow_money2'"), R.id.et_tow_money2, "field 'et_tow_money2'");
-    target.add_address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_address, "field 'add_address'"), R.id.add_address, "field 'add_address'");
-    target.add_list_address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_list_address, "field 'add_list_address'"), R.id.add_list_address, "field 'add_list_address'");
-    target.add_list_address1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_list_address1, "field 'add_list_address1'"), R.id.add_list_address1, "field 'add_list_address1'");
-    target.add_list_address2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.add_list_address2, "field 'add_list_address2'"), R.id.add_list_address2, "field 'add_list_address2'");
+    target.rl_btn = finder.castView(finder.findRequiredView(source, R.id.rl_btn, "field 'rl_btn'"), R.id.rl_btn, "field 'rl_btn'");
+    target.rl_zdy = finder.castView(finder.findRequiredView(source, R.id.rl_zdy, ""), R.id.rl_zdy, "");
+    target.rl_zdy1 = finder.castView(finder.findRequiredView(source, R.id.rl_zdy1, ""), R.id.rl_zdy1, "");
+    target.rl_zdy2 = finder.castView(finder.findRequiredView(source, R.id.rl_zdy2, ""), R.id.rl_zdy2, "");
+    target.add_model = finder.castView(finder.findRequiredView(source, R.id.add_model, "field 'add_model'"), R.id.add_model, "field 'add_model'");
+    target.et_moren_number = finder.castView(finder.findRequiredView(source, R.id.et_moren_number, "field 'et_moren_number'"), R.id.et_moren_number, "field 'et_moren_number'");
+    target.et_moren_money = finder.castView(finder.findRequiredView(source, R.id.et_moren_money, "field 'et_moren_money'"), R.id.et_moren_money, "field 'et_moren_money'");
+    target.et_add_number = finder.castView(finder.findRequiredView(source, R.id.et_add_number, "field 'et_add_number'"), R.id.et_add_number, "field 'et_add_number'");
+    target.et_add_money = finder.castView(finder.findRequiredView(source, R.id.et_add_money, "field 'et_add_money'"), R.id.et_add_money, "field 'et_add_money'");
+    target.et_first_number = finder.castView(finder.findRequiredView(source, R.id.et_first_number, "field 'et_first_number'"), R.id.et_first_number, "field 'et_first_number'");
+    target.et_first_money = finder.castView(finder.findRequiredView(source, R.id.et_first_money, "field 'et_first_money'"), R.id.et_first_money, "field 'et_first_money'");
+    target.et_tow_number = finder.castView(finder.findRequiredView(source, R.id.et_tow_number, "field 'et_tow_number'"), R.id.et_tow_number, "field 'et_tow_number'");
+    target.et_tow_money = finder.castView(finder.findRequiredView(source, R.id.et_tow_money, "field 'et_tow_money'"), R.id.et_tow_money, "field 'et_tow_money'");
+    target.et_fahuotime = finder.castView(finder.findRequiredView(source, R.id.et_fahuotime, "field 'et_fahuotime'"), R.id.et_fahuotime, "field 'et_fahuotime'");
+    target.et_first_number1 = finder.castView(finder.findRequiredView(source, R.id.et_first_number1, "field 'et_first_number1'"), R.id.et_first_number1, "field 'et_first_number1'");
+    target.et_first_money1 = finder.castView(finder.findRequiredView(source, R.id.et_first_money1, "field 'et_first_money1'"), R.id.et_first_money1, "field 'et_first_money1'");
+    target.et_tow_number1 = finder.castView(finder.findRequiredView(source, R.id.et_tow_number1, "field 'et_tow_number1'"), R.id.et_tow_number1, "field 'et_tow_number1'");
+    target.et_tow_money1 = finder.castView(finder.findRequiredView(source, R.id.et_tow_money1, "field 'et_tow_money1'"), R.id.et_tow_money1, "field 'et_tow_money1'");
+    target.et_first_number2 = finder.castView(finder.findRequiredView(source, R.id.et_first_number2, "field 'et_first_number2'"), R.id.et_first_number2, "field 'et_first_number2'");
+    target.et_first_money2 = finder.castView(finder.findRequiredView(source, R.id.et_first_money2, "field 'et_first_money2'"), R.id.et_first_money2, "field 'et_first_money2'");
+    target.et_tow_number2 = finder.castView(finder.findRequiredView(source, R.id.et_tow_number2, "field 'et_tow_number2'"), R.id.et_tow_number2, "field 'et_tow_number2'");
+    target.et_tow_money2 = finder.castView(finder.findRequiredView(source, R.id.et_tow_money2, "field 'et_tow_money2'"), R.id.et_tow_money2, "field 'et_tow_money2'");
+    target.add_address = finder.castView(finder.findRequiredView(source, R.id.add_address, "field 'add_address'"), R.id.add_address, "field 'add_address'");
+    target.add_list_address = finder.castView(finder.findRequiredView(source, R.id.add_list_address, "field 'add_list_address'"), R.id.add_list_address, "field 'add_list_address'");
+    target.add_list_address1 = finder.castView(finder.findRequiredView(source, R.id.add_list_address1, "field 'add_list_address1'"), R.id.add_list_address1, "field 'add_list_address1'");
+    target.add_list_address2 = finder.castView(finder.findRequiredView(source, R.id.add_list_address2, "field 'add_list_address2'"), R.id.add_list_address2, "field 'add_list_address2'");
     View viewBtnZdy;
-    viewBtnZdy = (View) finder.findRequiredView(source, R.id.btn_zdy, "field 'btn_zdy' and method 'onClick'");
-    target.btn_zdy = (Button) finder.castView(viewBtnZdy, R.id.btn_zdy, "field 'btn_zdy'");
+    viewBtnZdy = finder.findRequiredView(source, R.id.btn_zdy, "field 'btn_zdy' and method 'onClick'");
+    target.btn_zdy = finder.castView(viewBtnZdy, R.id.btn_zdy, "field 'btn_zdy'");
     viewHolder.viewBtnZdy = viewBtnZdy;
     viewBtnZdy.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +91,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewBtnBaoyou;
-    viewBtnBaoyou = (View) finder.findRequiredView(source, R.id.btn_baoyou, "field 'btn_baoyou' and method 'onClick'");
-    target.btn_baoyou = (Button) finder.castView(viewBtnBaoyou, R.id.btn_baoyou, "");
+    viewBtnBaoyou = finder.findRequiredView(source, R.id.btn_baoyou, "field 'btn_baoyou' and method 'onClick'");
+    target.btn_baoyou = finder.castView(viewBtnBaoyou, R.id.btn_baoyou, "");
     viewHolder.viewBtnBaoyou = viewBtnBaoyou;
     viewBtnBaoyou.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +101,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewBtnSave;
-    viewBtnSave = (View) finder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
-    target.btn_save = (Button) finder.castView(viewBtnSave, R.id.btn_save, "field 'btn_save'");
+    viewBtnSave = finder.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
+    target.btn_save = finder.castView(viewBtnSave, R.id.btn_save, "field 'btn_save'");
     viewHolder.viewBtnSave = viewBtnSave;
     viewBtnSave.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +111,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewBtnAdd;
-    viewBtnAdd = (View) finder.findRequiredView(source, R.id.btn_add, "field 'btn_add' and method 'onClick'");
-    target.btn_add = (Button) finder.castView(viewBtnAdd, R.id.btn_add, "field 'btn_add'");
+    viewBtnAdd = finder.findRequiredView(source, R.id.btn_add, "field 'btn_add' and method 'onClick'");
+    target.btn_add = finder.castView(viewBtnAdd, R.id.btn_add, "field 'btn_add'");
     viewHolder.viewBtnAdd = viewBtnAdd;
     viewBtnAdd.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +121,8 @@ public class AddFreightActivity$$ViewBinder<T extends AddFreightActivity> implem
       }
     });
     View viewBtnDel;
-    viewBtnDel = (View) finder.findRequiredView(source, R.id.btn_del, "field 'btn_del' and method 'onClick'");
-    target.btn_del = (Button) finder.castView(viewBtnDel, R.id.btn_del, "field 'btn_del'");
+    viewBtnDel = finder.findRequiredView(source, R.id.btn_del, "field 'btn_del' and method 'onClick'");
+    target.btn_del = finder.castView(viewBtnDel, R.id.btn_del, "field 'btn_del'");
     viewHolder.viewBtnDel = viewBtnDel;
     viewBtnDel.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,11 +1,6 @@
 package com.velmevik.ui.my.trade;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.sendtion.xrichtext.RichTextEditor;
 
 /**
  * 生成的源码类
@@ -30,9 +24,9 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
         ViewBindingHolder<T> holder = createBinding(target);
         View view;
         // The toolbar gets a field only and no click listener.
-        target.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        view=(View)finder.findRequiredView(source, R.id.gd_type_rl, "field 'gd_type_rl' and method 'onClick'");
-        target.gd_type_rl = (RelativeLayout)finder.castView(view, R.id.gd_type_rl, "field 'gd_type_rl'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        view=finder.findRequiredView(source, R.id.gd_type_rl, "field 'gd_type_rl' and method 'onClick'");
+        target.gd_type_rl = finder.castView(view, R.id.gd_type_rl, "field 'gd_type_rl'");
         holder.typeView = view;
         // ButterKnife's debouncing listener drops a second click that arrives before the first has
         // been handled. This keeps a double tap from opening two dialogs or pickers.
@@ -44,8 +38,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_video_rl, "field 'gd_video_rl' and method 'onClick'");
-        target.gd_video_rl = (RelativeLayout)finder.castView(view, R.id.gd_video_rl, "field 'gd_video_rl'");
+        view=finder.findRequiredView(source, R.id.gd_video_rl, "field 'gd_video_rl' and method 'onClick'");
+        target.gd_video_rl = finder.castView(view, R.id.gd_video_rl, "field 'gd_video_rl'");
         holder.videoView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,8 +49,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_install_img_rl, "field 'gd_install_img_rl' and method 'onClick'");
-        target.gd_install_img_rl = (RelativeLayout)finder.castView(view, R.id.gd_install_img_rl, "field 'gd_install_img_rl'");
+        view=finder.findRequiredView(source, R.id.gd_install_img_rl, "field 'gd_install_img_rl' and method 'onClick'");
+        target.gd_install_img_rl = finder.castView(view, R.id.gd_install_img_rl, "field 'gd_install_img_rl'");
         holder.installImgView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +60,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_address_rl, "field 'gd_address_rl' and method 'onClick'");
-        target.gd_address_rl = (RelativeLayout)finder.castView(view, R.id.gd_address_rl, "field 'gd_address_rl'");
+        view=finder.findRequiredView(source, R.id.gd_address_rl, "field 'gd_address_rl' and method 'onClick'");
+        target.gd_address_rl = finder.castView(view, R.id.gd_address_rl, "field 'gd_address_rl'");
         holder.addressView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,12 +71,12 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
         // Display-only views get a field but no click listener.
-        target.gd_type_tv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.gd_type_tv, "field 'gd_type_tv'"), R.id.gd_type_tv, "field 'gd_type_tv'");
-        target.gd_video_iv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.gd_video_iv, "field 'gd_video_iv'"), R.id.gd_video_iv, "field 'gd_video_iv'");
-        target.gd_address_iv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.gd_address_iv, "field 'gd_address_iv'"), R.id.gd_address_iv, "field 'gd_address_iv'");
+        target.gd_type_tv = finder.castView(finder.findRequiredView(source, R.id.gd_type_tv, "field 'gd_type_tv'"), R.id.gd_type_tv, "field 'gd_type_tv'");
+        target.gd_video_iv = finder.castView(finder.findRequiredView(source, R.id.gd_video_iv, "field 'gd_video_iv'"), R.id.gd_video_iv, "field 'gd_video_iv'");
+        target.gd_address_iv = finder.castView(finder.findRequiredView(source, R.id.gd_address_iv, "field 'gd_address_iv'"), R.id.gd_address_iv, "field 'gd_address_iv'");
 
-        view=(View)finder.findRequiredView(source, R.id.gd_moban_iv, "field 'gd_moban_iv' and method 'onClick'");
-        target.gd_moban_iv = (TextView)finder.castView(view, R.id.gd_moban_iv, "field 'gd_moban_iv'");
+        view=finder.findRequiredView(source, R.id.gd_moban_iv, "field 'gd_moban_iv' and method 'onClick'");
+        target.gd_moban_iv = finder.castView(view, R.id.gd_moban_iv, "field 'gd_moban_iv'");
         holder.mobanView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,18 +88,18 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
 
         // The text inputs are read in submitGoods. Binding them here is what lets those reads
         // work.
-        target.gd_code_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_code_iv, "field 'gd_code_iv'"), R.id.gd_code_iv, "field 'gd_code_iv'");
-        target.gd_name_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_name_iv, "field 'gd_name_iv'"), R.id.gd_name_iv, "field 'gd_name_iv'");
-        target.gd_spec_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_spec_iv, "field 'gd_spec_iv'"), R.id.gd_spec_iv, "field 'gd_spec_iv'");
-        target.gd_color_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_color_iv, "field 'gd_color_iv'"), R.id.gd_color_iv, "field 'gd_color_iv'");
-        target.gd_original_cost_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_original_cost_iv, "field 'gd_original_cost_iv'"), R.id.gd_original_cost_iv, "field 'gd_original_cost_iv'");
-        target.gd_current_price_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_current_price_iv, "field 'gd_current_price_iv'"), R.id.gd_current_price_iv, "field 'gd_current_price_iv'");
-        target.gd_discribe_iv = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_discribe_iv, "field 'gd_discribe_iv'"), R.id.gd_discribe_iv, "field 'gd_discribe_iv'");
-        target.gd_goodsstatus_iv=(EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_goodsstatus_iv, "field 'gd_goodsstatus_iv'"), R.id.gd_goodsstatus_iv, "field 'gd_goodsstatus_iv'");
-        target.gd_goodskucun_iv=(EditText)finder.castView((View)finder.findRequiredView(source, R.id.gd_goodskucun_iv, "field 'gd_goodskucun_iv'"), R.id.gd_goodskucun_iv, "field 'gd_goodskucun_iv'");
+        target.gd_code_iv = finder.castView(finder.findRequiredView(source, R.id.gd_code_iv, "field 'gd_code_iv'"), R.id.gd_code_iv, "field 'gd_code_iv'");
+        target.gd_name_iv = finder.castView(finder.findRequiredView(source, R.id.gd_name_iv, "field 'gd_name_iv'"), R.id.gd_name_iv, "field 'gd_name_iv'");
+        target.gd_spec_iv = finder.castView(finder.findRequiredView(source, R.id.gd_spec_iv, "field 'gd_spec_iv'"), R.id.gd_spec_iv, "field 'gd_spec_iv'");
+        target.gd_color_iv = finder.castView(finder.findRequiredView(source, R.id.gd_color_iv, "field 'gd_color_iv'"), R.id.gd_color_iv, "field 'gd_color_iv'");
+        target.gd_original_cost_iv = finder.castView(finder.findRequiredView(source, R.id.gd_original_cost_iv, "field 'gd_original_cost_iv'"), R.id.gd_original_cost_iv, "field 'gd_original_cost_iv'");
+        target.gd_current_price_iv = finder.castView(finder.findRequiredView(source, R.id.gd_current_price_iv, "field 'gd_current_price_iv'"), R.id.gd_current_price_iv, "field 'gd_current_price_iv'");
+        target.gd_discribe_iv = finder.castView(finder.findRequiredView(source, R.id.gd_discribe_iv, "field 'gd_discribe_iv'"), R.id.gd_discribe_iv, "field 'gd_discribe_iv'");
+        target.gd_goodsstatus_iv=finder.castView(finder.findRequiredView(source, R.id.gd_goodsstatus_iv, "field 'gd_goodsstatus_iv'"), R.id.gd_goodsstatus_iv, "field 'gd_goodsstatus_iv'");
+        target.gd_goodskucun_iv=finder.castView(finder.findRequiredView(source, R.id.gd_goodskucun_iv, "field 'gd_goodskucun_iv'"), R.id.gd_goodskucun_iv, "field 'gd_goodskucun_iv'");
 
-        view=(View)finder.findRequiredView(source, R.id.gd_main_img_iv, "field 'gd_main_img_iv' and method 'onClick'");
-        target.gd_main_img_iv = (ImageView)finder.castView(view, R.id.gd_main_img_iv, "field 'gd_main_img_iv'");
+        view=finder.findRequiredView(source, R.id.gd_main_img_iv, "field 'gd_main_img_iv' and method 'onClick'");
+        target.gd_main_img_iv = finder.castView(view, R.id.gd_main_img_iv, "field 'gd_main_img_iv'");
         holder.mainImgView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +109,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_img1_iv, "field 'gd_img1_iv' and method 'onClick'");
-        target.gd_img1_iv = (ImageView)finder.castView(view, R.id.gd_img1_iv, "field 'gd_img1_iv'");
+        view=finder.findRequiredView(source, R.id.gd_img1_iv, "field 'gd_img1_iv' and method 'onClick'");
+        target.gd_img1_iv = finder.castView(view, R.id.gd_img1_iv, "field 'gd_img1_iv'");
         holder.img1View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,8 +120,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_img2_iv, "field 'gd_img2_iv' and method 'onClick'");
-        target.gd_img2_iv = (ImageView)finder.castView(view, R.id.gd_img2_iv, "field 'gd_img2_iv'");
+        view=finder.findRequiredView(source, R.id.gd_img2_iv, "field 'gd_img2_iv' and method 'onClick'");
+        target.gd_img2_iv = finder.castView(view, R.id.gd_img2_iv, "field 'gd_img2_iv'");
         holder.img2View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -137,8 +131,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_img3_iv, "field 'gd_img3_iv' and method 'onClick'");
-        target.gd_img3_iv = (ImageView)finder.castView(view, R.id.gd_img3_iv, "field 'gd_img3_iv'");
+        view=finder.findRequiredView(source, R.id.gd_img3_iv, "field 'gd_img3_iv' and method 'onClick'");
+        target.gd_img3_iv = finder.castView(view, R.id.gd_img3_iv, "field 'gd_img3_iv'");
         holder.img3View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,8 +142,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_img4_iv, "field 'gd_img4_iv' and method 'onClick'");
-        target.gd_img4_iv = (ImageView)finder.castView(view, R.id.gd_img4_iv, "field 'gd_img4_iv'");
+        view=finder.findRequiredView(source, R.id.gd_img4_iv, "field 'gd_img4_iv' and method 'onClick'");
+        target.gd_img4_iv = finder.castView(view, R.id.gd_img4_iv, "field 'gd_img4_iv'");
         holder.img4View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,8 +153,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_img5_iv, "field 'gd_img5_iv' and method 'onClick'");
-        target.gd_img5_iv = (ImageView)finder.castView(view, R.id.gd_img5_iv, "field 'gd_img5_iv'");
+        view=finder.findRequiredView(source, R.id.gd_img5_iv, "field 'gd_img5_iv' and method 'onClick'");
+        target.gd_img5_iv = finder.castView(view, R.id.gd_img5_iv, "field 'gd_img5_iv'");
         holder.img5View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +164,8 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        view=(View)finder.findRequiredView(source, R.id.gd_img6_iv, "field 'gd_img6_iv' and method 'onClick'");
-        target.gd_img6_iv = (ImageView)finder.castView(view, R.id.gd_img6_iv, "field 'gd_img6_iv'");
+        view=finder.findRequiredView(source, R.id.gd_img6_iv, "field 'gd_img6_iv' and method 'onClick'");
+        target.gd_img6_iv = finder.castView(view, R.id.gd_img6_iv, "field 'gd_img6_iv'");
         holder.img6View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,10 +175,10 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
             }
         });
 
-        target.et_new_content = (RichTextEditor)finder.castView((View)finder.findRequiredView(source, R.id.et_new_content, "field 'et_new_content'"), R.id.et_new_content, "field 'et_new_content'");
+        target.et_new_content = finder.castView(finder.findRequiredView(source, R.id.et_new_content, "field 'et_new_content'"), R.id.et_new_content, "field 'et_new_content'");
         // img7 and img8 are looked up only to attach the listener. The activity declares no fields
         // for them.
-        view=(View)finder.findRequiredView(source, R.id.gd_img7_iv, "method 'onClick'");
+        view=finder.findRequiredView(source, R.id.gd_img7_iv, "method 'onClick'");
         holder.img7View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -193,7 +187,7 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
                 target.onClick(v);
             }
         });
-        view=(View)finder.findRequiredView(source, R.id.gd_img8_iv, "method 'onClick'");
+        view=finder.findRequiredView(source, R.id.gd_img8_iv, "method 'onClick'");
         holder.img8View=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,7 +198,7 @@ public class GooduploadActivity$$ViewBinder<T extends GooduploadActivity> implem
         });
         // The save button gets a listener but no field. The activity fetches it separately with
         // findViewById to change its label.
-        view=(View) finder.findRequiredView(source, R.id.btn_new_goods_save, "method 'onClick'");
+        view=finder.findRequiredView(source, R.id.btn_new_goods_save, "method 'onClick'");
         holder.saveView=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

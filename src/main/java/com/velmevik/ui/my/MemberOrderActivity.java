@@ -249,8 +249,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
      * a load-more's, which also registers the refresh-layout listeners again.
      */
     private void bindTabContent(View view) {
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_order_fra);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.rv_order_fra);
         layoutManager = new LinearLayoutManager(MemberOrderActivity.this);
         recyclerView.setLayoutManager(layoutManager);
 

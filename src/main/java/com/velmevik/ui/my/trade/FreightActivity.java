@@ -38,13 +38,13 @@ public class FreightActivity extends BaseThemeSettingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_freight);
         AppManager.getInstance().addActivity(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("运费模板");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         userName = StringPrefs.getString("velmevik", "user_name");
         token = StringPrefs.getString("velmevik", "token");
-        freight_list = (EasyRecyclerView) findViewById(R.id.freight_list);
+        freight_list = findViewById(R.id.freight_list);
         freight_list.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.btn_add_freight).setOnClickListener(new View.OnClickListener() {
             @Override

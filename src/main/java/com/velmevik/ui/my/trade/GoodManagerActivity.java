@@ -37,7 +37,7 @@ public class GoodManagerActivity extends BaseThemeSettingActivity implements Goo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_good_manager);
         AppManager.getInstance().addActivity(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("商品管理");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -45,7 +45,7 @@ public class GoodManagerActivity extends BaseThemeSettingActivity implements Goo
         token = StringPrefs.getString("velmevik", "token");
         adapter = new GoodManagerAdapter(this);
         adapter.setOnItemClickListener(this);
-        RecyclerView good_manager_list = (RecyclerView) findViewById(R.id.good_manager_list);
+        RecyclerView good_manager_list = findViewById(R.id.good_manager_list);
         good_manager_list.setLayoutManager(new LinearLayoutManager(this));
         good_manager_list.setAdapter(adapter);
     }

@@ -216,7 +216,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
         this.editType=getIntent().getIntExtra("edittype",0);
         // This may be null when creating. It is dereferenced only on the editType == 1 paths.
         this.goodsInfo=(TradeBean.Goodsinfo) getIntent().getSerializableExtra("goods");
-        saveButton=(Button) findViewById(R.id.btn_new_goods_save);
+        saveButton=findViewById(R.id.btn_new_goods_save);
         typeSelected=false;
         // typeListener compares the chosen value against these exact strings, so renaming an
         // option here means changing that comparison too.

@@ -128,7 +128,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
 
 
     /**
-     * Always passes isRefresh false. What that flag does differs per loader; see each
+     * Always passes loadMore false. What that flag does differs per loader; see each
      * loadTabNOrders.
      */
     public void refreshCurrentTab() {
@@ -214,7 +214,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -312,10 +312,10 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
     }
 
     /**
-     * isRefresh true (a load-more) appends to the tab's adapter; false rebinds the tab and
+     * loadMore true appends to the tab's adapter; false rebinds the tab and
      * replaces its orders.
      */
-    private void loadTab1Orders(final boolean isRefresh, int pageNo, int pageSize) {
+    private void loadTab1Orders(final boolean loadMore, int pageNo, int pageSize) {
         ShopApi.getMemberShippedOrders(token, userName, pageNo, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -329,8 +329,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     // Rebinds only on code "1", so an error response leaves the current list as it
                     // is.
                     View view = tabViews.get(1);
-                    if (!isRefresh) bindTabContent(view);
-                    if (isRefresh) {
+                    if (!loadMore) bindTabContent(view);
+                    if (loadMore) {
                         orders = response.getData();
                         orderAdapter.addOrders(orders);
                     } else {
@@ -342,16 +342,16 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 } else {
-                    if (isRefresh) MemberOrderActivity.this.pageNo--;
+                    if (loadMore) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(String s, String e) {
+            public void onFailure(String code, String message) {
                 // Fixed network-error text. The list is left unchanged and a load-more's page
                 // taken back.
-                if (isRefresh) MemberOrderActivity.this.pageNo--;
+                if (loadMore) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
 
@@ -359,7 +359,7 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         });
     }
 
-    private void loadTab0Orders(final boolean isRefresh, int pageNo, int pageSize) {
+    private void loadTab0Orders(final boolean loadMore, int pageNo, int pageSize) {
         ShopApi.getMemberPendingDelivery(token, userName, pageNo, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -370,10 +370,10 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                 // Rebinds before the code is checked, so any response but a load-more's, including
                 // an error, resets this tab to an empty new adapter first.
                 View view = tabViews.get(0);
-                if (!isRefresh) bindTabContent(view);
+                if (!loadMore) bindTabContent(view);
                 if (response.getCode().equals("1")) {
                     // In this loader true appends and false replaces.
-                    if (isRefresh) {
+                    if (loadMore) {
                         orders = response.getData();
                         orderAdapter.addOrders(orders);
                     } else {
@@ -385,20 +385,20 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 }else {
-                    if (isRefresh) MemberOrderActivity.this.pageNo--;
+                    if (loadMore) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(String e, String m) {
-                if (isRefresh) MemberOrderActivity.this.pageNo--;
+            public void onFailure(String code, String message) {
+                if (loadMore) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
         });
     }
 
-    private void loadTab2Orders(final boolean isRefresh, int pageNo, int pageSize) {
+    private void loadTab2Orders(final boolean loadMore, int pageNo, int pageSize) {
         ShopApi.getMemberCancelledOrders(token, userName, pageNo, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -408,10 +408,10 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
             public void handleResponse(orderBean response) {
                 if (response.getCode().equals("1")) {
                     View view = tabViews.get(2);
-                    if (!isRefresh) bindTabContent(view);
+                    if (!loadMore) bindTabContent(view);
 
                     // In this loader true appends and false replaces.
-                    if (isRefresh) {
+                    if (loadMore) {
                         orders = response.getData();
                         orderAdapter.addOrders(orders);
                     } else {
@@ -423,20 +423,20 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 } else {
-                    if (isRefresh) MemberOrderActivity.this.pageNo--;
+                    if (loadMore) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(String s, String e) {
-                if (isRefresh) MemberOrderActivity.this.pageNo--;
+            public void onFailure(String code, String message) {
+                if (loadMore) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
         });
     }
 
-    private void loadTab3Orders(final boolean isRefresh, int pageNo, int pageSize) {
+    private void loadTab3Orders(final boolean loadMore, int pageNo, int pageSize) {
         ShopApi.getMemberCancelledOrders(token, userName, pageNo, pageSize, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -446,9 +446,9 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
             public void handleResponse(orderBean response) {
                 if (response.getCode().equals("1")) {
                     View view = tabViews.get(3);
-                    if (!isRefresh) bindTabContent(view);
+                    if (!loadMore) bindTabContent(view);
                     // In this loader true appends and false replaces.
-                    if (isRefresh) {
+                    if (loadMore) {
                         orders = response.getData();
                         orderAdapter.addOrders(orders);
                     } else {
@@ -460,14 +460,14 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().exitToLogin(MemberOrderActivity.this.getApplicationContext());
                 }  else {
-                    if (isRefresh) MemberOrderActivity.this.pageNo--;
+                    if (loadMore) MemberOrderActivity.this.pageNo--;
                     ToastUtils.showToast(MemberOrderActivity.this, response.getMessage());
                 }
             }
 
             @Override
-            public void onFailure(String s, String e) {
-                if (isRefresh) MemberOrderActivity.this.pageNo--;
+            public void onFailure(String code, String message) {
+                if (loadMore) MemberOrderActivity.this.pageNo--;
                 ToastUtils.showToast(MemberOrderActivity.this, "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             }
         });
@@ -512,8 +512,8 @@ public class MemberOrderActivity extends BaseThemeSettingActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

@@ -111,16 +111,16 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b =false;
+        boolean handled =false;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                b =true;
+                handled =true;
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
      }
     /**
      * Loads credentials and the category, then installs both gesture handlers. It must run after

@@ -345,28 +345,28 @@ public class OrderListActivity extends BaseThemeSettingActivity {
     }
 
     /**
-     * Maps orderStatus to the request sent for the row's order. 0 calls remindShipment, 1 and 3
-     * call confirmReceipt, and 2 calls deleteOrder. Any other value sends nothing and leaves the
+     * Maps orderStatus to the request sent for the row's order. 0 calls cancelOrder, 1 and 3
+     * call deleteOrder, and 2 calls confirmReceipt. Any other value sends nothing and leaves the
      * button disabled.
      */
     private void handleOrderAction(String orderId) {
         switch (orderStatus){
             case 0:
-                remindShipment(orderId);
+                cancelOrder(orderId);
                 break;
             case 1:
-                confirmReceipt(orderId);
-                break;
-            case 2:
                 deleteOrder(orderId);
                 break;
-            case 3:
+            case 2:
                 confirmReceipt(orderId);
+                break;
+            case 3:
+                deleteOrder(orderId);
                 break;
         }
     }
 
-    private void remindShipment(String orderId) {
+    private void cancelOrder(String orderId) {
         ShopApi.cancelOrder(token, orderId, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -398,7 +398,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
         });
     }
 
-    private void confirmReceipt(String orderId) {
+    private void deleteOrder(String orderId) {
         ShopApi.deleteOrder(token, orderId, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -411,7 +411,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
-            // Codes are handled the same way as in remindShipment's callback.
+            // Codes are handled the same way as in cancelOrder's callback.
             public void handleResponse(BaseBean response) {
                 if (response.getCode().equals("1")) {
                     pageNum = 1;
@@ -428,7 +428,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
         });
     }
 
-    private void deleteOrder(String orderId) {
+    private void confirmReceipt(String orderId) {
         ShopApi.confirmOrder(token, orderId, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -441,7 +441,7 @@ public class OrderListActivity extends BaseThemeSettingActivity {
                 ToastUtils.showToast(OrderListActivity.this, "网络异常,请稍后重试！");
             }
 
-            // Codes are handled the same way as in remindShipment's callback.
+            // Codes are handled the same way as in cancelOrder's callback.
             public void handleResponse(BaseBean response) {
                 if (response.getCode().equals("1")) {
                     pageNum = 1;

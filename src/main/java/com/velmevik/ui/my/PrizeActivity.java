@@ -49,8 +49,8 @@ public class PrizeActivity extends BaseThemeSettingActivity {
     private boolean dialogShown = false;
 
     @Override
-    protected void onCreate(Bundle bundle1) {
-        super.onCreate(bundle1);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prize);
         ButterKnife.bind(this);
         AppManager.getInstance().addActivity(this);

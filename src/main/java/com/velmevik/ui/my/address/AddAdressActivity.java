@@ -208,27 +208,27 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 				, add_address_detial.getText().toString(), add_address_code.getText().toString(), new ResultCallback() {
 
 					@Override
-					public void onSuccess(Object t) {
-						handleResult((BaseBean) t);
+					public void onSuccess(Object response) {
+						handleResult((BaseBean) response);
 					}
-					public void handleResult(BaseBean b) {
+					public void handleResult(BaseBean result) {
 						// "10" closes the screen. "37" or "38" wipes every "velmevik" pref and
 						// exits the app. Any other code toasts and keeps the form open.
-						if (b.getCode().equals("10")) {
-							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
+						if (result.getCode().equals("10")) {
+							ToastUtils.showToast(AddAdressActivity.this, result.getMessage());
 							finish();
-						} else if (b.getCode().equals("37") || b.getCode().equals("38")) {
-							ToastUtils.showToast(getApplicationContext(), b.getMessage());
+						} else if (result.getCode().equals("37") || result.getCode().equals("38")) {
+							ToastUtils.showToast(getApplicationContext(), result.getMessage());
 							StringPrefs.clearAll("velmevik");
 							AppManager.getInstance().exitApp(getApplicationContext());
 						} else {
 							btn_save_address.setClickable(true);
-							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
+							ToastUtils.showToast(AddAdressActivity.this, result.getMessage());
 						}
 					}
 
 					@Override
-					public void onFailure(String s, String s1) {
+					public void onFailure(String code, String message) {
 						btn_save_address.setClickable(true);
 					}
 				});
@@ -243,29 +243,29 @@ public class AddAdressActivity extends BaseThemeSettingActivity {
 				, add_address_detial.getText().toString(), add_address_code.getText().toString(), new ResultCallback() {
 
 					@Override
-					public void onSuccess(Object t) {
-						handleResult((BaseBean) t);
+					public void onSuccess(Object response) {
+						handleResult((BaseBean) response);
 					}
-					public void handleResult(BaseBean b) {
+					public void handleResult(BaseBean result) {
 						// "17" returns to the AddressListActivity below, which closes this screen
 						// and reloads the list. Other codes besides "37"/"38" finish it.
-						if (b.getCode().equals("17")) {
+						if (result.getCode().equals("17")) {
 							Intent i = new Intent();
 							i.setClass(getApplicationContext(), AddressListActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 							startActivity(i);
-						} else if (b.getCode().equals("37") || b.getCode().equals("38")) {
-							ToastUtils.showToast(getApplicationContext(), b.getMessage());
+						} else if (result.getCode().equals("37") || result.getCode().equals("38")) {
+							ToastUtils.showToast(getApplicationContext(), result.getMessage());
 							StringPrefs.clearAll("velmevik");
 							AppManager.getInstance().exitApp(getApplicationContext());
 						}else{
-							ToastUtils.showToast(AddAdressActivity.this, b.getMessage());
+							ToastUtils.showToast(AddAdressActivity.this, result.getMessage());
 							finish();
 						}
 					}
 
 					@Override
-					public void onFailure(String s, String s1) {
+					public void onFailure(String code, String message) {
 						btn_save_address.setClickable(true);
 					}
 				});

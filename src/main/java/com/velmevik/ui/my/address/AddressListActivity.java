@@ -112,8 +112,8 @@ public class AddressListActivity extends BaseThemeSettingActivity {
 				, new ResultCallback() {
 
 					@Override
-					public void onSuccess(Object t) {
-						handleResult((AddressBean) t);
+					public void onSuccess(Object response) {
+						handleResult((AddressBean) response);
 					}
 					public void handleResult(AddressBean addressBean) {
 						// A new adapter replaces the old one on each successful load. Repeated

@@ -338,7 +338,7 @@ public class AuthActivity extends BaseThemeSettingActivity {
      * 获取拍照
      */
     public void takePhoto() {
-        Intent sdCard = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         File outDir = new File(photoDirPath);
 
@@ -373,10 +373,10 @@ public class AuthActivity extends BaseThemeSettingActivity {
 
         if (tempFile != null) {
             // 调用系统的拍照功能
-            sdCard.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
             // The camera writes the full image to pictureUri. The result arrives in
             // onActivityResult with request code 2.
-            startActivityForResult(sdCard, 2);
+            startActivityForResult(cameraIntent, 2);
         }
 
     }
@@ -397,10 +397,10 @@ public class AuthActivity extends BaseThemeSettingActivity {
      * shown in the matching view and the returned URL is stored, so the view changes only after
      * the server accepts the file.
      */
-    public void uploadImage(File _file, int type, Bitmap bitmap) {
+    public void uploadImage(File imageFile, int type, Bitmap bitmap) {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.show();
-        ShopApi.uploadFile(_file, new ResultCallback<UploadBean>() {
+        ShopApi.uploadFile(imageFile, new ResultCallback<UploadBean>() {
             @Override
             public void onSuccess(UploadBean response) {
                 if (response.getCode().equals("10")) {

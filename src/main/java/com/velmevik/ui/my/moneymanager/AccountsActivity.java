@@ -44,14 +44,14 @@ public class AccountsActivity extends BaseThemeSettingActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menu){
-        switch (menu.getItemId()){
+    public boolean onOptionsItemSelected(MenuItem item){
+        switch (item.getItemId()){
             // The up arrow only closes this screen; other items fall through to the superclass.
             case android.R.id.home:
                 finish();
                 return true;
         }
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 
     @OnClick({R.id.my_inside_rl,R.id.my_external_rl})

@@ -60,13 +60,13 @@ public class AccountsDetailActivity extends BaseThemeSettingActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menu){
-        switch (menu.getItemId()){
+    public boolean onOptionsItemSelected(MenuItem item){
+        switch (item.getItemId()){
             case android.R.id.home:
                 finish();
                 return true;
         }
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 
     public void loadUserInfo(){

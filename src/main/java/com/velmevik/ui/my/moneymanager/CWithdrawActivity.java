@@ -72,13 +72,13 @@ public class CWithdrawActivity extends BaseThemeSettingActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menu){
-        switch (menu.getItemId()){
+    public boolean onOptionsItemSelected(MenuItem item){
+        switch (item.getItemId()){
             case android.R.id.home:
                 finish();
                 return true;
         }
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 
     public void loadUserInfo(){

@@ -72,18 +72,18 @@ public class ComWithdrawActivity extends BaseThemeSettingActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean r = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             // The up arrow only finishes this screen. It does not start a parent activity.
             case android.R.id.home:
                 finish();
-                r = true;
+                handled = true;
                 break;
             default:
-                r = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return r;
+        return handled;
     }
 
     public void loadUserInfo() {
@@ -126,18 +126,18 @@ public class ComWithdrawActivity extends BaseThemeSettingActivity {
                 handleResult((ZqWithdrawBean) result);
             }
 
-            public void handleResult(ZqWithdrawBean userInfo) {
+            public void handleResult(ZqWithdrawBean result) {
                 // Values are shown exactly as returned, with "元" appended and no formatting. For
                 // example, "12.50" is shown as "12.50元".
-                if (userInfo.getCode().equals("1")) {
-                    tv_inside_value.setText(userInfo.getData().getZqzhuanru() + "元");
-                    tv_external_value.setText(userInfo.getData().getZqzhuanchu() + "元");
-                } else if (userInfo.getCode().equals("37") || userInfo.getCode().equals("38")) {
-                    ToastUtils.showToast(getApplicationContext(), userInfo.getMessage());
+                if (result.getCode().equals("1")) {
+                    tv_inside_value.setText(result.getData().getZqzhuanru() + "元");
+                    tv_external_value.setText(result.getData().getZqzhuanchu() + "元");
+                } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
+                    ToastUtils.showToast(getApplicationContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().logout(getApplicationContext());
                 } else {
-                    ToastUtils.showToast(ComWithdrawActivity.this, userInfo.getMessage());
+                    ToastUtils.showToast(ComWithdrawActivity.this, result.getMessage());
                 }
             }
 

@@ -79,17 +79,17 @@ public class CompleteActivity extends BaseThemeSettingActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean r = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                r = true;
+                handled = true;
                 break;
             default:
-                r = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return r;
+        return handled;
     }
 
     public void loadUserInfo() {
@@ -153,18 +153,18 @@ public class CompleteActivity extends BaseThemeSettingActivity {
                 handleResult((CompleteBean) result);
             }
 
-            public void handleResult(CompleteBean userInfo) {
+            public void handleResult(CompleteBean result) {
                 // Only the rebate and baoxiao values come from this response, each shown as
                 // returned with "元" appended. tv_sale_value keeps its layout text.
-                if (userInfo.getCode().equals("1")) {
-                    tv_rebate_value.setText(userInfo.getData().getZqxiaofeifanli() + "元");
-                    tv_baoxiao_value.setText(userInfo.getData().getZqbaoxiao() + "元");
-                } else if (userInfo.getCode().equals("5")) {
+                if (result.getCode().equals("1")) {
+                    tv_rebate_value.setText(result.getData().getZqxiaofeifanli() + "元");
+                    tv_baoxiao_value.setText(result.getData().getZqbaoxiao() + "元");
+                } else if (result.getCode().equals("5")) {
                     Intent intent = new Intent();
                     intent.setClass(getApplicationContext(), LoginActivity.class);
                     startActivity(intent);
-                } else if (userInfo.getCode().equals("37") || userInfo.getCode().equals("38")) {
-                    ToastUtils.showToast(getApplicationContext(), userInfo.getMessage());
+                } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
+                    ToastUtils.showToast(getApplicationContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().logout(getApplicationContext());
                 }

@@ -71,18 +71,18 @@ public class EnvWithdrowDetialActivity extends BaseThemeSettingActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean r = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             // The up arrow only finishes this screen.
             case android.R.id.home:
                 finish();
-                r = true;
+                handled = true;
                 break;
             default:
-                r = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return r;
+        return handled;
     }
 
     public void loadUserInfo() {
@@ -125,18 +125,18 @@ public class EnvWithdrowDetialActivity extends BaseThemeSettingActivity {
                 handleResult((EnvWithdrowBean) result);
             }
 
-            public void handleResult(EnvWithdrowBean userInfo) {
+            public void handleResult(EnvWithdrowBean result) {
                 // Totals are shown as returned, with "元" appended. For example, "8" is shown as
                 // "8元".
-                if (userInfo.getCode().equals("1")) {
-                    tv_inside_value.setText(userInfo.getData().getHbzhuanru() + "元");
-                    tv_external_value.setText(userInfo.getData().getHbzhuanchu() + "元");
-                } else if (userInfo.getCode().equals("37") || userInfo.getCode().equals("38")) {
-                    ToastUtils.showToast(getApplicationContext(), userInfo.getMessage());
+                if (result.getCode().equals("1")) {
+                    tv_inside_value.setText(result.getData().getHbzhuanru() + "元");
+                    tv_external_value.setText(result.getData().getHbzhuanchu() + "元");
+                } else if (result.getCode().equals("37") || result.getCode().equals("38")) {
+                    ToastUtils.showToast(getApplicationContext(), result.getMessage());
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().logout(getApplicationContext());
                 } else {
-                    ToastUtils.showToast(EnvWithdrowDetialActivity.this, userInfo.getMessage());
+                    ToastUtils.showToast(EnvWithdrowDetialActivity.this, result.getMessage());
                 }
             }
 

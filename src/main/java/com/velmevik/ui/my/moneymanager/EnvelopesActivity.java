@@ -163,10 +163,10 @@ public class EnvelopesActivity extends BaseThemeSettingActivity {
         // The callback writes to the bound views, so this must run after ButterKnife.bind.
         ShopApi.getRedPacketBalance(token, userName, new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object response) {
                 // The cast assumes this request delivers an EnvelopesBean. Any other type throws
                 // ClassCastException.
-                handleResult((EnvelopesBean) o);
+                handleResult((EnvelopesBean) response);
             }
 
             public void handleResult(EnvelopesBean result) {
@@ -189,7 +189,7 @@ public class EnvelopesActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg, String error_code) {
+            public void onFailure(String code, String message) {
                 // A failed request only shows a toast, and the values stay as in the layout.
                 ToastUtils.showToast(EnvelopesActivity.this, "网络异常,请稍后重试！");
 

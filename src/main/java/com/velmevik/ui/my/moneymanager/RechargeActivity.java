@@ -189,12 +189,12 @@ public class RechargeActivity extends BaseThemeSettingActivity {
     /**
      * 设置窗口的透明度
      *
-     * @param f
+     * @param alpha
      */
-    private void setWindowAlpha(float f) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // 0.5 dims the screen behind a popup and 1.0 restores it.
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 

@@ -236,9 +236,8 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
     public void checkAuth() {
         ShopApi.getRealNameVerification(token, userName, new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
-                AuthBean authBean = (AuthBean) o;
-                handleAuthResult(authBean);
+            public void onSuccess(Object response) {
+                handleAuthResult((AuthBean) response);
             }
 
             public void handleAuthResult(AuthBean bean) {
@@ -292,9 +291,8 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
         if (withdrawKind.equals("cash")) {
             ShopApi.applyCashWithdrawal(token, userName, withdrawType, wd_money_iv.getText().toString(), wd_alipay_iv.getText().toString(), wd_beizhu_iv.getText().toString(), new ResultCallback() {
                 @Override
-                public void onSuccess(Object o) {
-                    BaseBean baseBean = (BaseBean) o;
-                    handleResult(baseBean);
+                public void onSuccess(Object response) {
+                    handleResult((BaseBean) response);
                 }
 
                 public void handleResult(BaseBean bean) {
@@ -338,9 +336,8 @@ public class WithdrawActivity extends BaseThemeSettingActivity {
     if (withdrawKind.equals("pioneer")) {
         ShopApi.applyAgentWithdrawal(token, userName, withdrawType, wd_money_iv.getText().toString(), wd_alipay_iv.getText().toString(), wd_beizhu_iv.getText().toString(), new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
-                BaseBean baseBean = (BaseBean) o;
-                handleResult(baseBean);
+            public void onSuccess(Object response) {
+                handleResult((BaseBean) response);
             }
 
             public void handleResult(BaseBean bean) {

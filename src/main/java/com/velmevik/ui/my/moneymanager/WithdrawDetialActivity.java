@@ -113,9 +113,8 @@ public class WithdrawDetialActivity extends BaseThemeSettingActivity {
     private void loadBalance() {
         ShopApi.getRewardLedger(token, userName, new ResultCallback() {
             @Override
-            public void onSuccess(Object o) {
-                WithdrawDetialBean baseBean = (WithdrawDetialBean) o;
-                handleBalance(baseBean);
+            public void onSuccess(Object response) {
+                handleBalance((WithdrawDetialBean) response);
             }
 
             public void handleBalance(WithdrawDetialBean bean) {

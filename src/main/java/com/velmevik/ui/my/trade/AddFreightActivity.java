@@ -114,8 +114,8 @@ public class AddFreightActivity extends BaseThemeSettingActivity {
 		@Override
 		public boolean onOptionsItemSelected(MenuItem item) {
 			boolean flag = true;
-			int i = item.getItemId();
-			if (i == android.R.id.home) {
+			int itemId = item.getItemId();
+			if (itemId == android.R.id.home) {
 				finish();
 			} else {
 				flag = super.onOptionsItemSelected(item);
@@ -420,8 +420,7 @@ public class AddFreightActivity extends BaseThemeSettingActivity {
 				new ResultCallback() {
 					@Override
 					public void onSuccess(Object response) {
-						BaseBean addResult = (BaseBean) response;
-						handleResponse(addResult);
+						handleResponse((BaseBean) response);
 					}
 
 					public void handleResponse(BaseBean addResult) {
@@ -472,20 +471,19 @@ public class AddFreightActivity extends BaseThemeSettingActivity {
 				new ResultCallback() {
 					@Override
 					public void onSuccess(Object response) {
-						BaseBean addResult = (BaseBean) response;
-						handleResponse(addResult);
+						handleResponse((BaseBean) response);
 					}
 
-					public void handleResponse(BaseBean addResult) {
+					public void handleResponse(BaseBean editResult) {
 
 						//17修改成功，其他修改失败
-						if (addResult.getCode().equals("17")) {
+						if (editResult.getCode().equals("17")) {
 							Intent intent = new Intent();
 							intent.setClass(AddFreightActivity.this, FreightActivity.class);
 							AddFreightActivity.this.startActivity(intent);
 							AddFreightActivity.this.finish();
 						} else {
-							ToastUtils.showToast(AddFreightActivity.this.getApplicationContext(), addResult.getMessage());
+							ToastUtils.showToast(AddFreightActivity.this.getApplicationContext(), editResult.getMessage());
 						}
 					}
 

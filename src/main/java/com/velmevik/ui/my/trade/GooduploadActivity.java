@@ -661,9 +661,9 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
      * Valid range is 0.0 (fully transparent) to 1.0 (opaque). The value applies to this activity's
      * whole window.
      */
-    private void setWindowAlpha(float a){
+    private void setWindowAlpha(float alpha){
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = a; //0.0-1.0
+        lp.alpha = alpha; //0.0-1.0
         getWindow().setAttributes(lp);
     }
 
@@ -707,7 +707,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(GooduploadActivity.this, "网络异常,请稍后重试！");
             }
         });
@@ -777,7 +777,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(GooduploadActivity.this, "网络异常,请稍后重试！");
                 if(proDia.isShowing()){
                     proDia.dismiss();
@@ -789,14 +789,14 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
     /**
      * 插入图片到富文本
      */
-    private void insertImage(final String html) {
+    private void insertImage(final String imageUrl) {
         progressDialog.show();
         subscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     et_new_content.measure(0,0);
-                    subscriber.onNext(html);
+                    subscriber.onNext(imageUrl);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -875,7 +875,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(GooduploadActivity.this,"网络异常,请稍后重试！");
                 if(proDia.isShowing()){
                     proDia.dismiss();
@@ -1138,9 +1138,9 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             @Override
             public void onSuccess(BaseBean addResult) {
                 if(addResult.getCode().equals("10")){
-                    Intent intent1=new Intent();
-                    intent1.setClass(GooduploadActivity.this,GoodManagerActivity.class);
-                    startActivity(intent1);
+                    Intent intent=new Intent();
+                    intent.setClass(GooduploadActivity.this,GoodManagerActivity.class);
+                    startActivity(intent);
                     finish();
                 } else if(addResult.getCode().equals("37")||addResult.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), addResult.getMessage());
@@ -1152,7 +1152,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(GooduploadActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -1166,9 +1166,9 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             @Override
             public void onSuccess(BaseBean editResult) {
                 if(editResult.getCode().equals("1")){
-                    Intent intent1=new Intent();
-                    intent1.setClass(GooduploadActivity.this,GoodManagerActivity.class);
-                    startActivity(intent1);
+                    Intent intent=new Intent();
+                    intent.setClass(GooduploadActivity.this,GoodManagerActivity.class);
+                    startActivity(intent);
                     finish();
                 } else if(editResult.getCode().equals("37")||editResult.getCode().equals("38")){
                     ToastUtils.showToast(getApplicationContext(), editResult.getMessage());
@@ -1180,7 +1180,7 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
             }
 
             @Override
-            public void onFailure(String msg, String code) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(GooduploadActivity.this,"网络异常,请稍后重试！");
             }
         });

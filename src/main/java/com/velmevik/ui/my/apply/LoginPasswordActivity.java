@@ -130,8 +130,7 @@ public class LoginPasswordActivity extends BaseThemeSettingActivity {
             newpassword.getText().toString(), new ResultCallback() {
               @Override
               public void onSuccess(Object response) {
-                BaseBean resp = (BaseBean) response;
-                handleResponse(resp);
+                handleResponse((BaseBean) response);
               }
 
               public void handleResponse(BaseBean resp){

@@ -146,8 +146,7 @@ public class PayPasswordActivity extends BaseThemeSettingActivity {
     ShopApi.setPaymentPassword(token, userName, new ResultCallback() {
       @Override
       public void onSuccess(Object response) {
-        BaseBean resp = (BaseBean) response;
-        handleResponse(resp);
+        handleResponse((BaseBean) response);
       }
 
       public void handleResponse(BaseBean resp) {
@@ -187,8 +186,7 @@ public class PayPasswordActivity extends BaseThemeSettingActivity {
                 newpassword.getText().toString(), new ResultCallback() {
                   @Override
                   public void onSuccess(Object response) {
-                    BaseBean resp = (BaseBean) response;
-                    handleResponse(resp);
+                    handleResponse((BaseBean) response);
                   }
 
                   public void handleResponse(BaseBean resp) {
@@ -220,8 +218,7 @@ public class PayPasswordActivity extends BaseThemeSettingActivity {
         ShopApi.addPaymentPassword(token, userName, newpassword.getText().toString(), new ResultCallback() {
           @Override
           public void onSuccess(Object response) {
-            BaseBean resp = (BaseBean) response;
-            handleResponse(resp);
+            handleResponse((BaseBean) response);
           }
 
           public void handleResponse(BaseBean resp) {

@@ -365,7 +365,7 @@ public class AuthActivity extends BaseThemeSettingActivity {
 
         Uri pictureUri;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             pictureUri = FileProvider.getUriForFile(this, "com.velmevik.utils.fileprovider", tempFile);
         } else {
             pictureUri = Uri.fromFile(tempFile);

@@ -832,10 +832,10 @@ public class GooduploadActivity extends BaseThemeSettingActivity {
 
     }
     /**
-     * Joins the editor items in order. Item field a is appended as-is. Otherwise a non-null b is
-     * wrapped as `<p><img width="790px" src="…"/></p>`. For example, text "Hi" followed by image
-     * "p.jpg" gives `Hi<p><img width="790px" src="p.jpg"/></p>`. Items where both fields are null
-     * are skipped, and an empty editor yields "".
+     * Joins the editor items in order. A non-null inputStr is appended as-is. Otherwise a non-null
+     * imagePath is wrapped as `<p><img width="790px" src="…"/></p>`. For example, text "Hi"
+     * followed by image "p.jpg" gives `Hi<p><img width="790px" src="p.jpg"/></p>`. Items where
+     * both fields are null are skipped, and an empty editor yields "".
      */
     private String buildDetailHtml(){
         List<RichTextEditor.EditData> editList = et_new_content.buildEditData();

@@ -373,13 +373,13 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
     /**
      * The response handling of loadTradeDetail, for the lists whose branch calls ShopApi directly.
      */
-    private ResultCallback detailCallback(final boolean loadMode) {
+    private ResultCallback detailCallback(final boolean loadMore) {
         return new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 MyDetailBean detail = (MyDetailBean) response;
                 if (detail.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(detail.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -391,24 +391,24 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     StringPrefs.clearAll("velmevik");
                     AppManager.getInstance().logout(getApplicationContext());
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, detail.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this, "网络异常,请稍后重试！");
             }
         };
     }
 
     //自贸货款明细
-    private void loadTradeDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadTradeDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "IncomeDetial_trade". This loader sets the pattern every loader below
         // repeats: request page pageIndex of pageSize rows. On code "1", feed the attached adapter
-        // with addDetails when loadMode is true, or else build a new DetailAdapter over detailList,
+        // with addDetails when loadMore is true, or else build a new DetailAdapter over detailList,
         // feed it with replaceDetails and attach it to dlist. Codes "37" and "38" show the server
         // message, clear the "velmevik" preferences and log out through AppManager. Any other code
         // shows the server message. A transport failure shows a fixed network-error toast and
@@ -428,7 +428,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                 if (response.getCode().equals("1")) {
                     // true only when called from the load-more handler; the first page and refresh
                     // pass false.
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         // Appends to the adapter already on dlist, so the list keeps its scroll
                         // position.
                         adapter.addDetails(response.getData());
@@ -447,7 +447,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
                 } else {
                     // Uses the server's own message, whatever code it came with.
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
@@ -455,13 +455,13 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
             @Override
             public void onFailure(String errCode, String errMessage) {
                  // On failure, the list and the adapter are left as they were.
-                 if (loadMode) MyDetailListActivity.this.pageIndex--;
+                 if (loadMore) MyDetailListActivity.this.pageIndex--;
                  ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //消费返利明细
-    private void loadRebateDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadRebateDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "IncomeDetial_rebate". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getConsumeRebates(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -472,7 +472,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -486,20 +486,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //推荐厂家明细
-    private void loadFactoryDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadFactoryDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "ExtractDetial_factory". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getReferralMarket(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -510,7 +510,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -524,20 +524,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //推荐商家明细
-    private void loadBusinessDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadBusinessDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "ExtractDetial_business". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getUpperReferrals(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -548,7 +548,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -562,20 +562,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //推荐会员明细
-    private void loadMemberDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadMemberDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "ExtractDetial_member". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getReferredMembers(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -586,7 +586,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -600,20 +600,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //转入补贴账户明细
-    private void loadTransferDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadTransferDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "transfer". Response handling is the same as in loadTradeDetail.
         ShopApi.getTransferInSubsidies(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -623,7 +623,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -637,20 +637,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //消费明细
-    private void loadConsumptionDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadConsumptionDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "consumption". Response handling is the same as in loadTradeDetail.
         ShopApi.getConsumeRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -660,7 +660,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -674,20 +674,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //现金转入明细
-    private void loadInsideTransfer(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadInsideTransfer(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "inside". Response handling is the same as in loadTradeDetail.
         ShopApi.getCashTransferInRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -698,7 +698,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -712,21 +712,21 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
 
     //现金转出明细
-    private void loadExternalTransfer(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadExternalTransfer(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "external". Response handling is the same as in loadTradeDetail.
         ShopApi.getCashTransferOutRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -737,7 +737,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -751,20 +751,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //充值明细
-    private void loadRechargeDetail(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadRechargeDetail(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "recharge". Response handling is the same as in loadTradeDetail.
         ShopApi.getRechargeDetails(token, userId, pageIndex, pageSize,new ResultCallback() {
             @Override
@@ -775,7 +775,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -789,20 +789,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
      //提现已确认明细
-    private void loadConfirmedWithdraw(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadConfirmedWithdraw(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "confirm". Response handling is the same as in loadTradeDetail.
         ShopApi.getApprovedWithdrawals(token, userId, pageIndex, pageSize,new ResultCallback() {
             @Override
@@ -813,7 +813,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -827,20 +827,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //提现未确认明细
-    private void loadUnconfirmedWithdraw(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadUnconfirmedWithdraw(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "no_confirm". Response handling is the same as in loadTradeDetail.
         ShopApi.getPendingWithdrawals(token, userId,pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -851,7 +851,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -865,20 +865,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //零钱消费明细
-    private void loadChangeConsumption(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadChangeConsumption(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Change_consumption". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getRewardConsumeRecords(token,userId,pageIndex,pageSize,new ResultCallback() {
@@ -890,7 +890,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -904,20 +904,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //零钱消费返利明细
-    private void loadChangeRebate(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadChangeRebate(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Change_rebate". Response handling is the same as in loadTradeDetail.
         ShopApi.getRewardConsumeRebates(token, userId, pageIndex, pageSize,new ResultCallback() {
             @Override
@@ -928,7 +928,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -942,20 +942,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //零钱奖励明细
-    private void loadChangeReward(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadChangeReward(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Change_reward". Response handling is the same as in loadTradeDetail.
         ShopApi.getRewardBonuses(token,userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -966,7 +966,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -980,20 +980,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //零钱转入明细
-    private void loadLingqianInside(final boolean loadMode,int pageIndex,int pageSize)
+    private void loadLingqianInside(final boolean loadMore,int pageIndex,int pageSize)
     {
         // Reached from key "lq_inside". Response handling is the same as in loadTradeDetail.
         ShopApi.getRewardTransferInRecords(token,userId, pageIndex,pageSize,new ResultCallback() {
@@ -1004,7 +1004,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1018,20 +1018,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //零钱转出明细
-    private void loadLingqianExternal(final boolean loadMode,int pageIndex,int pageSize) {
+    private void loadLingqianExternal(final boolean loadMore,int pageIndex,int pageSize) {
         // Reached from key "lq_external". Response handling is the same as in loadTradeDetail.
         ShopApi.getRewardTransferOutRecords(token,userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1041,7 +1041,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1055,21 +1055,21 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
 
     }
     //整钱返利明细
-    private void loadZhengqianRebate(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadZhengqianRebate(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "zq_rebate". Response handling is the same as in loadTradeDetail.
         ShopApi.getVoucherRebates(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1079,7 +1079,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1093,20 +1093,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //整钱转入明细
-    private void loadZhengqianInside(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadZhengqianInside(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "zq_inside". Response handling is the same as in loadTradeDetail.
         ShopApi.getVoucherTransferInRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1116,7 +1116,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1130,20 +1130,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //整钱转出明细
-    private void loadZhengqianExternal(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadZhengqianExternal(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "zq_external". Response handling is the same as in loadTradeDetail.
         ShopApi.getVoucherTransferOutRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1153,7 +1153,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1167,20 +1167,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //红包惠民补贴明细
-    private void loadEnvelopePlatform(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadEnvelopePlatform(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Envelopes_platform". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getRedPacketSubsidies(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -1191,7 +1191,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1205,20 +1205,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //红包购买返利明细
-    private void loadEnvelopeRebate(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadEnvelopeRebate(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Envelopes_rebate". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getRedPacketRebates(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -1229,7 +1229,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1243,20 +1243,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //红包奖励明细
-    private void loadEnvelopeReward(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadEnvelopeReward(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Envelopes_hongbao_jianli". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getRedPacketBonuses(token, userId,pageIndex,pageSize, new ResultCallback() {
@@ -1267,7 +1267,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1281,20 +1281,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //红包回收明细
-    private void loadEnvelopeRecycle(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadEnvelopeRecycle(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "Envelopes_hongbao". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getRedPacketRecycleRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -1306,7 +1306,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1320,20 +1320,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //红包转出明细
-    private void loadEnvelopeExternal(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadEnvelopeExternal(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "hongbao_external". Response handling is the same as in
         // loadTradeDetail.
         ShopApi.getRedPacketTransferOutRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
@@ -1345,7 +1345,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1359,20 +1359,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //红包转入明细
-    private void loadEnvelopeInside(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadEnvelopeInside(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "hongbao_inside". Response handling is the same as in loadTradeDetail.
         ShopApi.getRedPacketTransferInRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1383,7 +1383,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1397,19 +1397,19 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //申领金账户消费明细列表
-    private void loadShenglingDetail(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadShenglingDetail(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "shengling". Response handling is the same as in loadTradeDetail.
         ShopApi.getApplyGoldRecords(token,userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1420,7 +1420,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1434,20 +1434,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //整钱报销现金记录
-    private void loadZhengqianReimburse(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadZhengqianReimburse(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "zqbaoxiao". Response handling is the same as in loadTradeDetail.
         ShopApi.getCashRecycleRecords(token, userId, pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1457,7 +1457,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1471,20 +1471,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //支付宝提现明细
-    private void loadAlipayWithdraw(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadAlipayWithdraw(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "alipay_confirm". Response handling is the same as in loadTradeDetail.
         ShopApi.getPaidWithdrawals(token, userId, pageIndex,pageSize,  new ResultCallback() {
             @Override
@@ -1494,7 +1494,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1508,20 +1508,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //整钱报销明细
-    private void loadReimburseDetail(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadReimburseDetail(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "zq_baoxiao". Response handling is the same as in loadTradeDetail.
         ShopApi.getVoucherReimbursements(token, userId, pageIndex, pageSize,new ResultCallback() {
             @Override
@@ -1532,7 +1532,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1546,20 +1546,20 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
     //已经提现明细
-    private void loadWithdrawn(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadWithdrawn(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "yitixian". Response handling is the same as in loadTradeDetail.
         ShopApi.getAgentWithdrawRecords(token, userId,pageIndex,pageSize, new ResultCallback() {
             @Override
@@ -1570,7 +1570,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1584,21 +1584,21 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });
     }
 
     //累计金额明细
-    private void loadAccumulated(final boolean loadMode,int pageIndex,int pageSize){
+    private void loadAccumulated(final boolean loadMore,int pageIndex,int pageSize){
         // Reached from key "leiji". Response handling is the same as in loadTradeDetail.
         ShopApi.getAgentAccumulatedEarnings(token, userId, pageIndex,pageSize,  new ResultCallback() {
             @Override
@@ -1609,7 +1609,7 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
 
             public void handleResponse(MyDetailBean response) {
                 if (response.getCode().equals("1")) {
-                    if (loadMode && adapter != null) {
+                    if (loadMore && adapter != null) {
                         adapter.addDetails(response.getData());
                     } else {
                         adapter = new DetailAdapter(MyDetailListActivity.this, detailList);
@@ -1623,14 +1623,14 @@ public class MyDetailListActivity extends BaseThemeSettingActivity {
                     AppManager.getInstance().logout(getApplicationContext());
 
                 } else {
-                    if (loadMode) MyDetailListActivity.this.pageIndex--;
+                    if (loadMore) MyDetailListActivity.this.pageIndex--;
                     ToastUtils.showToast(MyDetailListActivity.this, response.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errCode, String errMessage) {
-                if (loadMode) MyDetailListActivity.this.pageIndex--;
+                if (loadMore) MyDetailListActivity.this.pageIndex--;
                 ToastUtils.showToast(MyDetailListActivity.this,"网络异常,请稍后重试！");
             }
         });

@@ -135,16 +135,16 @@ public class OrderDetialActivity extends BaseThemeSettingActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // A tap on the home arrow finishes the screen and reports the item as handled. Every other
         // item is left to the superclass.
-        boolean isFinish = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;
             default:
-                isFinish = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return isFinish;
+        return handled;
     }
 
     public void loadArguments() {

@@ -47,7 +47,7 @@ public class ApplyActivity extends BaseThemeSettingActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isReturn = true;
+        boolean handled = true;
 
         switch (item.getItemId()) {
             // The up arrow closes this screen; every other item is left to the superclass and its
@@ -56,10 +56,10 @@ public class ApplyActivity extends BaseThemeSettingActivity {
                 this.finish();
                 break;
             default:
-                isReturn = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
 
-        return isReturn;
+        return handled;
     }
 
     public void initViews() {

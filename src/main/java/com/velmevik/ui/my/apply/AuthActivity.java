@@ -131,16 +131,16 @@ public class AuthActivity extends BaseThemeSettingActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case android.R.id.home:
                 AuthActivity.this.finish();
                 break;
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return flag;
+        return handled;
     }
 
     public void initData() {

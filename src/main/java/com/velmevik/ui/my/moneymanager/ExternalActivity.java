@@ -78,17 +78,17 @@ public class ExternalActivity extends BaseThemeSettingActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case android.R.id.home:        //返回上一级
                 finish();
                 break;
 
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return flag;
+        return handled;
     }
 
     public void loadUserInfo() {

@@ -113,14 +113,14 @@ public class AddFreightActivity extends BaseThemeSettingActivity {
 	}
 		@Override
 		public boolean onOptionsItemSelected(MenuItem item) {
-			boolean flag = true;
+			boolean handled = true;
 			int itemId = item.getItemId();
 			if (itemId == android.R.id.home) {
 				finish();
 			} else {
-				flag = super.onOptionsItemSelected(item);
+				handled = super.onOptionsItemSelected(item);
 			}
-			return flag;
+			return handled;
 		}
 
 	public void initData(){

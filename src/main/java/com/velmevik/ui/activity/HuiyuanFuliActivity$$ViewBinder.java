@@ -20,9 +20,9 @@ public class HuiyuanFuliActivity$$ViewBinder<T extends HuiyuanFuliActivity> impl
     HuiyuanFuliBindingHolder<T> holder = createHolder(target);
     View view;
     // findRequiredView fails with the given field description if the id is not in the layout.
-    view = (View) finder.findRequiredView(source, R.id.about_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.about_toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.about_toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
     target.webView = finder.castView(view, R.id.webView, "field 'webView'");
 
     return holder;

@@ -19,9 +19,9 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
   public Unbinder bind(final Finder finder, final T target, Object source) {
     LoginBindingHolder<T> holder = createHolder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.et_login, "field 'et_login'");
+    view = finder.findRequiredView(source, R.id.et_login, "field 'et_login'");
     target.et_login = finder.castView(view, R.id.et_login, "field 'et_login'");
-    view = (View) finder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'clickBtn'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'clickBtn'");
     target.btn_login = finder.castView(view, R.id.btn_login, "field 'btn_login'");
     // The holder keeps each clicked view alongside the target.
     holder.loginButtonView = view;
@@ -33,9 +33,9 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.clickBtn(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
+    view = finder.findRequiredView(source, R.id.et_password, "field 'et_password'");
     target.et_password = finder.castView(view, R.id.et_password, "field 'et_password'");
-    view = (View) finder.findRequiredView(source, R.id.btn_reg, "field 'btn_reg' and method 'clickBtn'");
+    view = finder.findRequiredView(source, R.id.btn_reg, "field 'btn_reg' and method 'clickBtn'");
     target.btn_reg = finder.castView(view, R.id.btn_reg, "field 'btn_reg'");
     holder.registerButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -13,49 +13,49 @@ public class OrderSubmitActivity$$ViewBinder<T extends OrderSubmitActivity> impl
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ViewBindingUnbinder<T> viewBinding = createUnbinder(target);
 
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
 
-    target.tv_youfei_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_youfei_value, ""), R.id.tv_youfei_value, "");
+    target.tv_youfei_value = finder.castView(finder.findRequiredView(source, R.id.tv_youfei_value, ""), R.id.tv_youfei_value, "");
 
-    target.tv_rebate_xianjin_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_xianjin_value, "field 'tv_rebate_xianjin_value'"), R.id.tv_rebate_xianjin_value, "field 'tv_rebate_xianjin_value'");
+    target.tv_rebate_xianjin_value = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_xianjin_value, "field 'tv_rebate_xianjin_value'"), R.id.tv_rebate_xianjin_value, "field 'tv_rebate_xianjin_value'");
 
-    target.tv_rebate_zhengqian_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_zhengqian_value, "field 'tv_rebate_zhengqian_value'"), R.id.tv_rebate_zhengqian_value, "field 'tv_rebate_zhengqian_value'");
+    target.tv_rebate_zhengqian_value = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_zhengqian_value, "field 'tv_rebate_zhengqian_value'"), R.id.tv_rebate_zhengqian_value, "field 'tv_rebate_zhengqian_value'");
 
-    target.tv_payable_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_payable_value, "field 'tv_payable_value'"), R.id.tv_payable_value, "field 'tv_payable_value'");
+    target.tv_payable_value = finder.castView(finder.findRequiredView(source, R.id.tv_payable_value, "field 'tv_payable_value'"), R.id.tv_payable_value, "field 'tv_payable_value'");
 
-    target.tv_address_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_address_value, "field 'tv_address_value'"), R.id.tv_address_value, "field 'tv_address_value'");
+    target.tv_address_value = finder.castView(finder.findRequiredView(source, R.id.tv_address_value, "field 'tv_address_value'"), R.id.tv_address_value, "field 'tv_address_value'");
 
-    target.tv_hongbao_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_hongbao_value, "field 'tv_hongbao_value'"), R.id.tv_hongbao_value, "field 'tv_hongbao_value'");
+    target.tv_hongbao_value = finder.castView(finder.findRequiredView(source, R.id.tv_hongbao_value, "field 'tv_hongbao_value'"), R.id.tv_hongbao_value, "field 'tv_hongbao_value'");
 
-    target.tv_xianjin_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_xianjin_value, "field 'tv_xianjin_value'"), R.id.tv_xianjin_value, "field 'tv_xianjin_value'");
+    target.tv_xianjin_value = finder.castView(finder.findRequiredView(source, R.id.tv_xianjin_value, "field 'tv_xianjin_value'"), R.id.tv_xianjin_value, "field 'tv_xianjin_value'");
 
-    target.tv_lingqian_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_lingqian_value, "field 'tv_lingqian_value'"), R.id.tv_lingqian_value, "field 'tv_lingqian_value'");
+    target.tv_lingqian_value = finder.castView(finder.findRequiredView(source, R.id.tv_lingqian_value, "field 'tv_lingqian_value'"), R.id.tv_lingqian_value, "field 'tv_lingqian_value'");
 
-    target.tv_zengqian_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_zengqian_value, "field 'tv_zengqian_value'"), R.id.tv_zengqian_value, "field 'tv_zengqian_value'");
+    target.tv_zengqian_value = finder.castView(finder.findRequiredView(source, R.id.tv_zengqian_value, "field 'tv_zengqian_value'"), R.id.tv_zengqian_value, "field 'tv_zengqian_value'");
 
-    target.tv_jianglihongbao_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_jianglihongbao_value, "field 'tv_jianglihongbao_value'"), R.id.tv_jianglihongbao_value, "field 'tv_jianglihongbao_value'");
+    target.tv_jianglihongbao_value = finder.castView(finder.findRequiredView(source, R.id.tv_jianglihongbao_value, "field 'tv_jianglihongbao_value'"), R.id.tv_jianglihongbao_value, "field 'tv_jianglihongbao_value'");
 
-    target.tv_canyu_lingqian_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_canyu_lingqian_value, "field 'tv_canyu_lingqian_value'"), R.id.tv_canyu_lingqian_value, "field 'tv_canyu_lingqian_value'");
+    target.tv_canyu_lingqian_value = finder.castView(finder.findRequiredView(source, R.id.tv_canyu_lingqian_value, "field 'tv_canyu_lingqian_value'"), R.id.tv_canyu_lingqian_value, "field 'tv_canyu_lingqian_value'");
 
-    target.tv_canyu_xianjin_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_canyu_xianjin_value, "field 'tv_canyu_xianjin_value'"), R.id.tv_canyu_xianjin_value, "field 'tv_canyu_xianjin_value'");
+    target.tv_canyu_xianjin_value = finder.castView(finder.findRequiredView(source, R.id.tv_canyu_xianjin_value, "field 'tv_canyu_xianjin_value'"), R.id.tv_canyu_xianjin_value, "field 'tv_canyu_xianjin_value'");
 
-    target.tv_canyu_zhengqian_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_canyu_zhengqian_value, "field 'tv_canyu_zhengqian_value'"), R.id.tv_canyu_zhengqian_value, "field 'tv_canyu_zhengqian_value'");
+    target.tv_canyu_zhengqian_value = finder.castView(finder.findRequiredView(source, R.id.tv_canyu_zhengqian_value, "field 'tv_canyu_zhengqian_value'"), R.id.tv_canyu_zhengqian_value, "field 'tv_canyu_zhengqian_value'");
 
-    target.tv_rebate_lingqian = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_lingqian, "field 'tv_rebate_lingqian'"), R.id.tv_rebate_lingqian, "field 'tv_rebate_lingqian'");
+    target.tv_rebate_lingqian = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_lingqian, "field 'tv_rebate_lingqian'"), R.id.tv_rebate_lingqian, "field 'tv_rebate_lingqian'");
 
-    target.tv_rebate_lingqian_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_lingqian_value, "field 'tv_rebate_lingqian_value'"), R.id.tv_rebate_lingqian_value, "field 'tv_rebate_lingqian_value'");
+    target.tv_rebate_lingqian_value = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_lingqian_value, "field 'tv_rebate_lingqian_value'"), R.id.tv_rebate_lingqian_value, "field 'tv_rebate_lingqian_value'");
 
-    target.tv_payable = finder.castView((View) finder.findRequiredView(source, R.id.tv_payable, "field 'tv_payable'"), R.id.tv_payable, "field 'tv_payable'");
+    target.tv_payable = finder.castView(finder.findRequiredView(source, R.id.tv_payable, "field 'tv_payable'"), R.id.tv_payable, "field 'tv_payable'");
 
-    target.tv_rebate_xianjin = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_xianjin, "field 'tv_rebate_xianjin'"), R.id.tv_rebate_xianjin, "field 'tv_rebate_xianjin'");
+    target.tv_rebate_xianjin = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_xianjin, "field 'tv_rebate_xianjin'"), R.id.tv_rebate_xianjin, "field 'tv_rebate_xianjin'");
 
-    target.tv_rebate_zhengqian = finder.castView((View) finder.findRequiredView(source, R.id.tv_rebate_zhengqian, "field 'tv_rebate_zhengqian'"), R.id.tv_rebate_zhengqian, "field 'tv_rebate_zhengqian'");
+    target.tv_rebate_zhengqian = finder.castView(finder.findRequiredView(source, R.id.tv_rebate_zhengqian, "field 'tv_rebate_zhengqian'"), R.id.tv_rebate_zhengqian, "field 'tv_rebate_zhengqian'");
 
-    target.tv_leave_value = finder.castView((View) finder.findRequiredView(source, R.id.tv_leave_value, "field 'tv_leave_value'"), R.id.tv_leave_value, "field 'tv_leave_value'");
+    target.tv_leave_value = finder.castView(finder.findRequiredView(source, R.id.tv_leave_value, "field 'tv_leave_value'"), R.id.tv_leave_value, "field 'tv_leave_value'");
 
     View view;
 
-    view = (View) finder.findRequiredView(source, R.id.rl_address, "field 'rl_address' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_address, "field 'rl_address' and method 'onClick'");
     target.rl_address = finder.castView(view, R.id.rl_address, "field 'rl_address'");
 
     viewBinding.addressClickView = view;
@@ -67,7 +67,7 @@ public class OrderSubmitActivity$$ViewBinder<T extends OrderSubmitActivity> impl
       }
     });
 
-    view = (View) finder.findRequiredView(source, R.id.rl_pay, "field 'rl_pay' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_pay, "field 'rl_pay' and method 'onClick'");
     target.rl_pay = finder.castView(view, R.id.rl_pay, "field 'rl_pay'");
 
     viewBinding.payClickView = view;
@@ -79,31 +79,31 @@ public class OrderSubmitActivity$$ViewBinder<T extends OrderSubmitActivity> impl
       }
     });
 
-    target.rl_hongbao = finder.castView((View) finder.findRequiredView(source, R.id.rl_hongbao, "field 'rl_hongbao'"), R.id.rl_hongbao, "field 'rl_hongbao'");
+    target.rl_hongbao = finder.castView(finder.findRequiredView(source, R.id.rl_hongbao, "field 'rl_hongbao'"), R.id.rl_hongbao, "field 'rl_hongbao'");
 
-    target.rl_youfei = finder.castView((View) finder.findRequiredView(source, R.id.rl_youfei, ""), R.id.rl_youfei, "");
+    target.rl_youfei = finder.castView(finder.findRequiredView(source, R.id.rl_youfei, ""), R.id.rl_youfei, "");
 
-    target.rl_rebate_zhengqian = finder.castView((View) finder.findRequiredView(source, R.id.rl_rebate_zhengqian, "field 'rl_rebate_zhengqian'"), R.id.rl_rebate_zhengqian, "field 'rl_rebate_zhengqian'");
+    target.rl_rebate_zhengqian = finder.castView(finder.findRequiredView(source, R.id.rl_rebate_zhengqian, "field 'rl_rebate_zhengqian'"), R.id.rl_rebate_zhengqian, "field 'rl_rebate_zhengqian'");
 
-    target.rl_rebate_xianjin = finder.castView((View) finder.findRequiredView(source, R.id.rl_rebate_xianjin, "field 'rl_rebate_xianjin'"), R.id.rl_rebate_xianjin, "field 'rl_rebate_xianjin'");
+    target.rl_rebate_xianjin = finder.castView(finder.findRequiredView(source, R.id.rl_rebate_xianjin, "field 'rl_rebate_xianjin'"), R.id.rl_rebate_xianjin, "field 'rl_rebate_xianjin'");
 
-    target.rl_xianjin = finder.castView((View) finder.findRequiredView(source, R.id.rl_xianjin, "field 'rl_xianjin'"), R.id.rl_xianjin, "field 'rl_xianjin'");
+    target.rl_xianjin = finder.castView(finder.findRequiredView(source, R.id.rl_xianjin, "field 'rl_xianjin'"), R.id.rl_xianjin, "field 'rl_xianjin'");
 
-    target.rl_lingqian = finder.castView((View) finder.findRequiredView(source, R.id.rl_lingqian, "field 'rl_lingqian'"), R.id.rl_lingqian, "field 'rl_lingqian'");
+    target.rl_lingqian = finder.castView(finder.findRequiredView(source, R.id.rl_lingqian, "field 'rl_lingqian'"), R.id.rl_lingqian, "field 'rl_lingqian'");
 
-    target.rl_zengqian = finder.castView((View) finder.findRequiredView(source, R.id.rl_zengqian, "field 'rl_zengqian'"), R.id.rl_zengqian, "field 'rl_zengqian'");
+    target.rl_zengqian = finder.castView(finder.findRequiredView(source, R.id.rl_zengqian, "field 'rl_zengqian'"), R.id.rl_zengqian, "field 'rl_zengqian'");
 
-    target.rl_jianglihongbao = finder.castView((View) finder.findRequiredView(source, R.id.rl_jianglihongbao, "field 'rl_jianglihongbao'"), R.id.rl_jianglihongbao, "field 'rl_jianglihongbao'");
+    target.rl_jianglihongbao = finder.castView(finder.findRequiredView(source, R.id.rl_jianglihongbao, "field 'rl_jianglihongbao'"), R.id.rl_jianglihongbao, "field 'rl_jianglihongbao'");
 
-    target.rl_canyu_lingqian = finder.castView((View) finder.findRequiredView(source, R.id.rl_canyu_lingqian, "field 'rl_canyu_lingqian'"), R.id.rl_canyu_lingqian, "field 'rl_canyu_lingqian'");
+    target.rl_canyu_lingqian = finder.castView(finder.findRequiredView(source, R.id.rl_canyu_lingqian, "field 'rl_canyu_lingqian'"), R.id.rl_canyu_lingqian, "field 'rl_canyu_lingqian'");
 
-    target.rl_canyu_xianjin = finder.castView((View) finder.findRequiredView(source, R.id.rl_canyu_xianjin, "field 'rl_canyu_xianjin'"), R.id.rl_canyu_xianjin, "field 'rl_canyu_xianjin'");
+    target.rl_canyu_xianjin = finder.castView(finder.findRequiredView(source, R.id.rl_canyu_xianjin, "field 'rl_canyu_xianjin'"), R.id.rl_canyu_xianjin, "field 'rl_canyu_xianjin'");
 
-    target.rl_canyu_zhengqian = finder.castView((View) finder.findRequiredView(source, R.id.rl_canyu_zhengqian, "field 'rl_canyu_zhengqian'"), R.id.rl_canyu_zhengqian, "field 'rl_canyu_zhengqian'");
+    target.rl_canyu_zhengqian = finder.castView(finder.findRequiredView(source, R.id.rl_canyu_zhengqian, "field 'rl_canyu_zhengqian'"), R.id.rl_canyu_zhengqian, "field 'rl_canyu_zhengqian'");
 
-    target.rl_rebate_lingqian = finder.castView((View) finder.findRequiredView(source, R.id.rl_rebate_lingqian, "field 'rl_rebate_lingqian'"), R.id.rl_rebate_lingqian, "field 'rl_rebate_lingqian'");
+    target.rl_rebate_lingqian = finder.castView(finder.findRequiredView(source, R.id.rl_rebate_lingqian, "field 'rl_rebate_lingqian'"), R.id.rl_rebate_lingqian, "field 'rl_rebate_lingqian'");
 
-    target.rv_order = finder.castView((View) finder.findRequiredView(source, R.id.rv_order, "field 'rv_order'"), R.id.rv_order, "field 'rv_order'");
+    target.rv_order = finder.castView(finder.findRequiredView(source, R.id.rv_order, "field 'rv_order'"), R.id.rv_order, "field 'rv_order'");
 
     return viewBinding;
   }

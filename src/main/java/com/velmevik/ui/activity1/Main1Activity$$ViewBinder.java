@@ -1,12 +1,6 @@
 package com.velmevik.ui.activity1;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.FloatingActionButton;
-import android.support.design.widget.TabLayout;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.velmevik.R;
-import com.velmevik.widget.MyViewPager;
-import com.search.material.library.MaterialSearchView;
 
 /**
  * Binds each annotated field by view id. findRequiredView throws if the layout lacks that id, and
@@ -25,28 +17,28 @@ public class Main1Activity$$ViewBinder<T extends Main1Activity> implements ViewB
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         Binding<T> unbinder = createUnbinder(target);
-        target.tab_toolbar = (android.support.v7.widget.Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.tab_toolbar, "field 'tab_toolbar'")
+        target.tab_toolbar = finder.castView(finder.findRequiredView(source, R.id.tab_toolbar, "field 'tab_toolbar'")
                 , R.id.tab_toolbar, "field 'tab_toolbar'");
-        target.tab_bar_layout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_bar_layout, "field 'tab_bar_layout'")
+        target.tab_bar_layout = finder.castView(finder.findRequiredView(source, R.id.tab_bar_layout, "field 'tab_bar_layout'")
                 , R.id.tab_bar_layout, "field 'tab_bar_layout'");
-        target.toolbar = (android.support.v7.widget.Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'")
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'")
                 , R.id.toolbar, "field 'toolbar'");
-        target.drawerLayout = (DrawerLayout) finder.castView((View) finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'")
+        target.drawerLayout = finder.castView(finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'")
                 , R.id.drawer_layout, "field 'drawerLayout'");
-        target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'")
+        target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'")
                 , R.id.tabLayout, "field 'tabLayout'");
-        target.viewPager = (MyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.content_viewPager, "field 'viewPager'")
+        target.viewPager = finder.castView(finder.findRequiredView(source, R.id.content_viewPager, "field 'viewPager'")
                 , R.id.content_viewPager, "field 'viewPager'");
-        target.tab_AppBarLayout = (AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_AppBarLayout, "field 'tab_AppBarLayout'")
+        target.tab_AppBarLayout = finder.castView(finder.findRequiredView(source, R.id.tab_AppBarLayout, "field 'tab_AppBarLayout'")
                 , R.id.tab_AppBarLayout, "field 'tab_AppBarLayout'");
-        target.appBarLayout = (AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'")
+        target.appBarLayout = finder.castView(finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'")
                 , R.id.appBarLayout, "field 'appBarLayout'");
-        target.searchView = (MaterialSearchView) finder.castView((View) finder.findRequiredView(source, R.id.search_view, "field 'searchView'")
+        target.searchView = finder.castView(finder.findRequiredView(source, R.id.search_view, "field 'searchView'")
                 , R.id.search_view, "field 'searchView'");
         // A single lookup serves both the fab field and the clickFab handler, so the description
         // names both.
-        View view = (View) finder.findRequiredView(source, R.id.fab, "field 'fab' and method 'clickFab'");
-        target.fab = (FloatingActionButton) finder.castView(view, R.id.fab, "field 'fab'");
+        View view = finder.findRequiredView(source, R.id.fab, "field 'fab' and method 'clickFab'");
+        target.fab = finder.castView(view, R.id.fab, "field 'fab'");
         // Only the fab view is kept, because it is the one that carries a listener.
         unbinder.view = view;
         // The debouncing listener drops rapid repeat taps, so they do not each call clickFab.

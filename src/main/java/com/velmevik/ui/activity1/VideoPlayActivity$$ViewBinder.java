@@ -1,19 +1,12 @@
 package com.velmevik.ui.activity1;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.dl7.player.media.IjkPlayerView;
 import com.velmevik.R;
-import com.velmevik.widget.SimpleButton;
-import com.sackcentury.shinebuttonlib.ShineButton;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -26,11 +19,11 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
   @Override 
   public Unbinder bind(Finder finder, final T target, Object source) {
     ViewBindingHolder<T> unbinder = createUnbinder(target);
-    target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-    target.mPlayerView = (IjkPlayerView) finder.castView((View) finder.findRequiredView(source, R.id.video_player, "field 'mPlayerView'"), R.id.video_player, "field 'mPlayerView'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mPlayerView = finder.castView(finder.findRequiredView(source, R.id.video_player, "field 'mPlayerView'"), R.id.video_player, "field 'mPlayerView'");
     // The three clickable views are kept on the holder as well as in the activity's fields.
-    unbinder.shareView = (android.view.View) finder.findRequiredView(source, R.id.iv_video_share, "field 'mIvVideoShare' and method 'onClick'");
-    target.mIvVideoShare = (ImageView) finder.castView(unbinder.shareView, R.id.iv_video_share, "field 'mIvVideoShare'");
+    unbinder.shareView = finder.findRequiredView(source, R.id.iv_video_share, "field 'mIvVideoShare' and method 'onClick'");
+    target.mIvVideoShare = finder.castView(unbinder.shareView, R.id.iv_video_share, "field 'mIvVideoShare'");
     // All three listeners call the same target.onClick, which tells the views apart by id. A new
     // clickable view also needs a case there.
     unbinder.shareView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -41,20 +34,20 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
     });
     // The collect button gets no click listener here; its check-state listener is attached in
     // initVideoData.
-    target.mIvVideoCollect = (ShineButton) finder.castView((View) finder.findRequiredView(source, R.id.iv_video_collect, "field 'mIvVideoCollect'"), R.id.iv_video_collect, "field 'mIvVideoCollect'");
-    unbinder.downloadView = (android.view.View) finder.findRequiredView(source, R.id.iv_video_download, "field 'mIvVideoDownload' and method 'onClick'");
-    target.mIvVideoDownload = (ImageView) finder.castView(unbinder.downloadView, R.id.iv_video_download, "field 'mIvVideoDownload'");
+    target.mIvVideoCollect = finder.castView(finder.findRequiredView(source, R.id.iv_video_collect, "field 'mIvVideoCollect'"), R.id.iv_video_collect, "field 'mIvVideoCollect'");
+    unbinder.downloadView = finder.findRequiredView(source, R.id.iv_video_download, "field 'mIvVideoDownload' and method 'onClick'");
+    target.mIvVideoDownload = finder.castView(unbinder.downloadView, R.id.iv_video_download, "field 'mIvVideoDownload'");
     unbinder.downloadView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override 
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mLlOperate = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operate, "field 'mLlOperate'"), R.id.ll_operate, "field 'mLlOperate'");
-    target.mEtContent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'"), R.id.et_content, "field 'mEtContent'");
-    target.mLlEditLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_edit_layout, "field 'mLlEditLayout'"), R.id.ll_edit_layout, "field 'mLlEditLayout'");
-    unbinder.sendView = (android.view.View) finder.findRequiredView(source, R.id.sb_send, "field 'mSbSend' and method 'onClick'");
-    target.mSbSend = (SimpleButton) finder.castView(unbinder.sendView, R.id.sb_send, "field 'mSbSend'");
+    target.mLlOperate = finder.castView(finder.findRequiredView(source, R.id.ll_operate, "field 'mLlOperate'"), R.id.ll_operate, "field 'mLlOperate'");
+    target.mEtContent = finder.castView(finder.findRequiredView(source, R.id.et_content, "field 'mEtContent'"), R.id.et_content, "field 'mEtContent'");
+    target.mLlEditLayout = finder.castView(finder.findRequiredView(source, R.id.ll_edit_layout, "field 'mLlEditLayout'"), R.id.ll_edit_layout, "field 'mLlEditLayout'");
+    unbinder.sendView = finder.findRequiredView(source, R.id.sb_send, "field 'mSbSend' and method 'onClick'");
+    target.mSbSend = finder.castView(unbinder.sendView, R.id.sb_send, "field 'mSbSend'");
     unbinder.sendView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override 
       public void doClick(View view) {

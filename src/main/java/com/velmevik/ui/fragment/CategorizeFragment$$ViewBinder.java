@@ -1,9 +1,5 @@
 package com.velmevik.ui.fragment;
 
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -21,9 +17,9 @@ public class CategorizeFragment$$ViewBinder<T extends CategorizeFragment> implem
         // The unbinder is created before any field is assigned and is returned after all three are
         // set.
         CategorizeUnbinder<T> unbinder = this.createUnbinder(target);
-        target.lv_menu = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_menu, "field 'lv_menu'"), R.id.lv_menu, "field 'lv_menu'");
-        target.lv_home = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_home, "field 'lv_home'"), R.id.lv_home, "field 'lv_home'");
-        target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.lv_menu = finder.castView(finder.findRequiredView(source, R.id.lv_menu, "field 'lv_menu'"), R.id.lv_menu, "field 'lv_menu'");
+        target.lv_home = finder.castView(finder.findRequiredView(source, R.id.lv_home, "field 'lv_home'"), R.id.lv_home, "field 'lv_home'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
         return unbinder;
     }
 

@@ -1,8 +1,6 @@
 package com.velmevik.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,11 +17,11 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment> implements
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ShoppingUnbinder<T> unbinder = this.createUnbinder(target);
-        target.check_all = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.check_all, "field 'check_all'"), R.id.check_all, "field 'check_all'");
+        target.check_all = finder.castView(finder.findRequiredView(source, R.id.check_all, "field 'check_all'"), R.id.check_all, "field 'check_all'");
         // ll_check_all is both a field and a click target, so one lookup serves both. The
         // description string names both uses.
-        View view = (View) finder.findRequiredView(source, R.id.ll_check_all, "field 'll_check_all' and method 'click'");
-        target.ll_check_all = (LinearLayout) finder.castView(view, R.id.ll_check_all, "field 'll_check_all'");
+        View view = finder.findRequiredView(source, R.id.ll_check_all, "field 'll_check_all' and method 'click'");
+        target.ll_check_all = finder.castView(view, R.id.ll_check_all, "field 'll_check_all'");
         unbinder.checkAllLayout = view;
         // DebouncingOnClickListener collapses rapid repeated taps on these views into a single
         // click call.
@@ -35,7 +33,7 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment> implements
         });
         // The delete and pay views get listeners only, and no field. The unbinder keeps a
         // reference to each.
-        view = (View) finder.findRequiredView(source, R.id.shopping_delete_all_layout, "method 'click'");
+        view = finder.findRequiredView(source, R.id.shopping_delete_all_layout, "method 'click'");
         unbinder.deleteAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +41,7 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment> implements
                 target.click(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.shopping_pay, "method 'click'");
+        view = finder.findRequiredView(source, R.id.shopping_pay, "method 'click'");
         unbinder.payView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

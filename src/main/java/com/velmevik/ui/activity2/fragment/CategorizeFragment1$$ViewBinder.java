@@ -1,9 +1,5 @@
 package com.velmevik.ui.activity2.fragment;
 
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -19,9 +15,9 @@ public class CategorizeFragment1$$ViewBinder<T extends CategorizeFragment1> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
 
-    target.lv_menu = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_menu, "field 'lv_menu'"), R.id.lv_menu, "field 'lv_menu'");
-    target.lv_home = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_home, "field 'lv_home'"), R.id.lv_home, "field 'lv_home'");
-    target.tv_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+    target.lv_menu = finder.castView(finder.findRequiredView(source, R.id.lv_menu, "field 'lv_menu'"), R.id.lv_menu, "field 'lv_menu'");
+    target.lv_home = finder.castView(finder.findRequiredView(source, R.id.lv_home, "field 'lv_home'"), R.id.lv_home, "field 'lv_home'");
+    target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
 
     return unbinder;
   }

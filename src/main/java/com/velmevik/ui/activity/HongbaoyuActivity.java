@@ -24,7 +24,7 @@ public class HongbaoyuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hongbaoyu);
         AppManager.getInstance().addActivity(this);
-        translateView = (TranslateSurfaceView) findViewById(R.id.translate_view);
+        translateView = findViewById(R.id.translate_view);
         translateView.loadBitmap();
 
         // 1 redraws and reschedules itself, 2 stops the loop and closes the screen

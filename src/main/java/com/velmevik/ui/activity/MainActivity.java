@@ -78,14 +78,14 @@ public class MainActivity extends BaseThemeSettingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AppManager.getInstance().addActivity(this);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (MyViewPager) findViewById(R.id.content_viewPager);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.content_viewPager);
         contentLayout = findViewById(R.id.contentLayout);
-        drawerList = (ListView) findViewById(R.id.drawer_list);
-        banner = (Banner) findViewById(R.id.banner);
-        mainFab = (FloatingActionButton) findViewById(R.id.fab);
+        drawerList = findViewById(R.id.drawer_list);
+        banner = findViewById(R.id.banner);
+        mainFab = findViewById(R.id.fab);
         mainFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class MainActivity extends BaseThemeSettingActivity {
         // The home arrow opens the drawer.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.contentLayout);
         tabHost.getTabWidget().setDividerDrawable(null);
         for (int i = 0; i < TabModel.getTabTexts().length; i++) {

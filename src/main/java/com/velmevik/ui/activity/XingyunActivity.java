@@ -57,7 +57,7 @@ public class XingyunActivity extends BaseThemeSettingActivity{
         category = getIntent().getStringExtra("fenlei");
         toolbar.setTitle(title);
         setupToolbar(toolbar);
-        rc_list = (EasyRecyclerView) findViewById(R.id.rc_list);
+        rc_list = findViewById(R.id.rc_list);
         rc_list.setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(Color.GRAY, Util.dip2px(this, 0.5f), Util.dip2px(this, 0f), 0);
         rc_list.addItemDecoration(divider);

@@ -102,7 +102,7 @@ public class Main1Activity extends BaseThemeSettingActivity {
         AppManager.getInstance().addActivity(this);
         // The tab host must be set up before setupTabs adds tabs to it. Tab fragments go into
         // R.id.contentLayout.
-        tabHost = (FragmentTabHost) super.findViewById(android.R.id.tabhost);
+        tabHost = super.findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.contentLayout);
         tabHost.getTabWidget().setDividerDrawable(null);  // tab分隔线为空
 
@@ -399,7 +399,7 @@ public class Main1Activity extends BaseThemeSettingActivity {
         TabWidget tabWidget = tabHost.getTabWidget();
         for (int i = 0; i < tabWidget.getChildCount(); i++) {
             View view = tabWidget.getChildAt(i);
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivImg);
+            ImageView imageView = view.findViewById(R.id.ivImg);
             if (i == tabHost.getCurrentTab()) {
                 imageView.setEnabled(true);
                 ((ImageView) view.findViewById(R.id.ivImg)).setImageResource(TabModel.getTabImgs()[i]);

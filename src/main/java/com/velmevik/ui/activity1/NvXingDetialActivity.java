@@ -24,7 +24,7 @@ public class NvXingDetialActivity extends BaseThemeSettingActivity {
         setContentView(R.layout.activity_nvxing_detial);
         AppManager.getInstance().addActivity(this);
         NvxingBean.NvxingInfo nvxing = (NvxingBean.NvxingInfo) getIntent().getSerializableExtra("nvxing");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(nvxing.getName());
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -63,7 +63,7 @@ public class VideoPlayActivity extends BaseThemeSettingActivity {
         // be set when this runs.
         initVideoData();
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         // videoInfo only exists after initVideoData, so moving these lines above that call throws
         // NullPointerException.
         mToolbar.setTitle(videoInfo.getTitle());

@@ -113,7 +113,7 @@ public class Main2Activity extends AppCompatActivity {
 
         // setup must run before setupTabs, because FragmentTabHost needs its manager and container
         // before addTab.
-        tabHost = (FragmentTabHost) super.findViewById(android.R.id.tabhost);
+        tabHost = super.findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.contentLayout);
         tabHost.getTabWidget().setDividerDrawable(null);
 
@@ -329,7 +329,7 @@ public class Main2Activity extends AppCompatActivity {
         TabWidget tabWidget = tabHost.getTabWidget();
         for (int i = 0; i < tabWidget.getChildCount(); i++) {
             View tabView = tabWidget.getChildAt(i);
-            ImageView iv = (ImageView) (tabView.findViewById(R.id.ivImg));
+            ImageView iv = tabView.findViewById(R.id.ivImg);
             if(i==tabHost.getCurrentTab()){
                 iv.setEnabled(true);
                 ((ImageView)tabView.findViewById(R.id.ivImg)).setImageResource(TabModel1.getTabImgs()[i]);

@@ -122,14 +122,14 @@ public class ShoppingFragment extends Fragment {
         }
         // The static copy lets the static helpers reach the check-all icon.
         checkAllView = check_all;
-        totalCountText = (TextView) view.findViewById(R.id.shopping_toal_data);
-        editText = (TextView) view.findViewById(R.id.shopping_edit);
-        recyclerView = (EasyRecyclerView) view.findViewById(R.id.shopping_list_data);
-        endActionLayout = (LinearLayout) view.findViewById(R.id.shop_end_action);
-        priceText = (TextView) view.findViewById(R.id.shopping_spend);
-        countText = (TextView) view.findViewById(R.id.shopping_data_count_sum);
-        deleteAllLayout = (LinearLayout) view.findViewById(R.id.shopping_delete_all_layout);
-        calculateLayout = (LinearLayout) view.findViewById(R.id.shopping_calculate_layout);
+        totalCountText = view.findViewById(R.id.shopping_toal_data);
+        editText = view.findViewById(R.id.shopping_edit);
+        recyclerView = view.findViewById(R.id.shopping_list_data);
+        endActionLayout = view.findViewById(R.id.shop_end_action);
+        priceText = view.findViewById(R.id.shopping_spend);
+        countText = view.findViewById(R.id.shopping_data_count_sum);
+        deleteAllLayout = view.findViewById(R.id.shopping_delete_all_layout);
+        calculateLayout = view.findViewById(R.id.shopping_calculate_layout);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setErrorView(R.layout.shopping_no_data_error);

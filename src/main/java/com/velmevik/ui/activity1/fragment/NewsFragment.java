@@ -43,7 +43,7 @@ public class NewsFragment extends Fragment{
 
         AppManager.getInstance().addActivity(getActivity());
 
-        recyclerView= (EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
+        recyclerView= rootView.findViewById(R.id.easy_recyclerview);
         recyclerView.setErrorView(R.layout.view_net_error);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerDecoration itemDecoration = new DividerDecoration(Color.GRAY, Util.dip2px(getActivity(), 0.5f), Util.dip2px(getActivity(), 0),0);

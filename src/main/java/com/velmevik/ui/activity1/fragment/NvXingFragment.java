@@ -53,7 +53,7 @@ public class NvXingFragment extends Fragment{
         // "1".
         AppManager.getInstance().addActivity(getActivity());
 
-        recyclerView= (EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
+        recyclerView= rootView.findViewById(R.id.easy_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //设置适配器

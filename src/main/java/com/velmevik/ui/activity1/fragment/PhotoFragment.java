@@ -39,7 +39,7 @@ public class PhotoFragment extends Fragment{
 
         AppManager.getInstance().addActivity(getActivity());
 
-        recyclerView= (EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
+        recyclerView= rootView.findViewById(R.id.easy_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //设置适配器

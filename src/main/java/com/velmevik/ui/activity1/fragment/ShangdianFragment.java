@@ -61,7 +61,7 @@ public class ShangdianFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shangdian,container,false);
         AppManager.getInstance().addActivity(getActivity());
-        recyclerView = (EasyRecyclerView) view.findViewById(R.id.easy_recyclerview);
+        recyclerView = view.findViewById(R.id.easy_recyclerview);
         userName = StringPrefs.getString("velmevik","user_name");
         // These reads must stay ahead of loadData below, which sends this token.
         token = StringPrefs.getString("velmevik","token");

@@ -54,7 +54,7 @@ public class ShangdianFragment5 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_shangdian,container,false);
         AppManager.getInstance().addActivity(getActivity());
-        recyclerView=(EasyRecyclerView) rootView.findViewById(R.id.easy_recyclerview);
+        recyclerView=rootView.findViewById(R.id.easy_recyclerview);
 
         // The token must be read before loadShops, which sends it with the request.
         userName=StringPrefs.getString("velmevik","user_name");

@@ -60,7 +60,7 @@ public class GoodsFragment extends Fragment {
 
         AppManager.getInstance().addActivity(getActivity());
 
-        recyclerView = (EasyRecyclerView)view.findViewById(R.id.easy_recyclerview);
+        recyclerView = view.findViewById(R.id.easy_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //加入分隔线

@@ -37,7 +37,7 @@ public class HyFuliFragment extends Fragment {
 
         AppManager.getInstance().addActivity(getActivity());
 
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         //支持javascript
         webView.getSettings().setJavaScriptEnabled(true);
         // No format arguments are passed, so this yields the literal string unchanged.

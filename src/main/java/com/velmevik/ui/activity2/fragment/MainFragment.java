@@ -56,7 +56,7 @@ public class MainFragment extends Fragment {
 
         AppManager.getInstance().addActivity(getActivity());
 
-        recyclerView = (EasyRecyclerView) view.findViewById(R.id.easy_recyclerview);
+        recyclerView = view.findViewById(R.id.easy_recyclerview);
         recyclerView.setErrorView(R.layout.view_net_error);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -71,7 +71,7 @@ public class MainFragment extends Fragment {
             @Override
             public View onCreateView(ViewGroup parent) {
                 View headView = LayoutInflater.from(getActivity()).inflate(R.layout.main2_nav_item,parent,false);
-                Banner banner = (Banner) headView.findViewById(R.id.banner);
+                Banner banner = headView.findViewById(R.id.banner);
                 banner.setImages(bannerUrls)
                         .setImageLoader(new BannerImageLoader())
                         .start();

@@ -32,7 +32,7 @@ public class HuiyuanFuliActivity extends BaseThemeSettingActivity {
         AppManager.getInstance().addActivity(this);
         toolbar.setTitle("会员福利");
         setupToolbar(toolbar);
-        initView2();
+        initView();
     }
 
     public void setupToolbar(Toolbar toolbar) {
@@ -50,7 +50,7 @@ public class HuiyuanFuliActivity extends BaseThemeSettingActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public void initView2() {
+    public void initView() {
         // city is only logged; the loaded URL does not depend on it.
         city = App.getInstance().defaultCity;
         System.out.println("HuiyuanFuliActivity ---initView()----city:"+city);

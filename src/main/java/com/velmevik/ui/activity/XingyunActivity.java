@@ -93,17 +93,17 @@ public class XingyunActivity extends BaseThemeSettingActivity{
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-       boolean restore;
+       boolean handled;
        switch (item.getItemId()) {
            // The up arrow closes this screen instead of navigating to a parent activity.
            case android.R.id.home:
                finish();
-               restore = true;
+               handled = true;
                break;
            default:
-               restore = super.onOptionsItemSelected(item);
+               handled = super.onOptionsItemSelected(item);
        }
-       return restore;
+       return handled;
    }
 
     /**

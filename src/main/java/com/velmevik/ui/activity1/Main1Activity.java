@@ -181,7 +181,7 @@ public class Main1Activity extends BaseThemeSettingActivity {
     public void clickFab(View  view){
         switch (view.getId()){
             case  R.id.fab:
-                // Always passes 0 as the direction.
+                // Always passes 0, the top of the list.
                 scrollCurrentFragment(0);
                 break;
         }
@@ -193,35 +193,35 @@ public class Main1Activity extends BaseThemeSettingActivity {
 
     /**
      * 右下角fab的点击事件
-     * @param direction
+     * @param position
      */
-    public void scrollCurrentFragment(int direction) {
+    public void scrollCurrentFragment(int position) {
         // Does nothing while the current page's fragment has not been created yet.
         if (adapter.getCachedFragment(viewPager.getCurrentItem())!=null){
             // Page 0 must hold a MakeMoneyFragment. The final else casts to MakeMoneyFragment too,
             // so any other fragment type there throws ClassCastException.
             if (viewPager.getCurrentItem() == 0){
-                ((MakeMoneyFragment)adapter.getCachedFragment(0)).recyclerView.scrollToPosition(direction);
+                ((MakeMoneyFragment)adapter.getCachedFragment(0)).recyclerView.scrollToPosition(position);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment ){
-              ((ShangdianFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+              ((ShangdianFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment1 ){
-               ((ShangdianFragment1)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((ShangdianFragment1)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment2 ){
-               ((ShangdianFragment2)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((ShangdianFragment2)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment3 ){
-               ((ShangdianFragment3)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((ShangdianFragment3)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment4 ){
-               ((ShangdianFragment4)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((ShangdianFragment4)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else if (adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof ShangdianFragment5 ){
-               ((ShangdianFragment5)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((ShangdianFragment5)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else  if(adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof NewsFragment){
-               ((NewsFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((NewsFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else  if(adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof PhotoFragment){
-               ((PhotoFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((PhotoFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else  if(adapter.getCachedFragment(viewPager.getCurrentItem()) instanceof NvXingFragment){
-               ((NvXingFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((NvXingFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }else {
-               ((MakeMoneyFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(direction);
+               ((MakeMoneyFragment)adapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
             }
         }
     }
@@ -264,15 +264,15 @@ public class Main1Activity extends BaseThemeSettingActivity {
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // Sets the title from tabTitles by page index, which replaces the "name" extra
                 // once paging scrolls. The index must stay below 10, the size of tabTitles.
-                toolbar.setTitle(adapter.titles[i]);
+                toolbar.setTitle(adapter.titles[position]);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Any page change brings back the fab that TabChangeListener may have hidden.
                 if (!fab.isShown()){
@@ -280,7 +280,7 @@ public class Main1Activity extends BaseThemeSettingActivity {
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -301,9 +301,9 @@ public class Main1Activity extends BaseThemeSettingActivity {
      */
     private void setupTabs() {
 
-        String[] tabTextViews = TabModel.getTabTexts();
-        for (int i = 0; i < tabTextViews.length; i++) {
-            TabHost.TabSpec tab = tabHost.newTabSpec(tabTextViews[i]).setIndicator(createTabView(i));
+        String[] tabTexts = TabModel.getTabTexts();
+        for (int i = 0; i < tabTexts.length; i++) {
+            TabHost.TabSpec tab = tabHost.newTabSpec(tabTexts[i]).setIndicator(createTabView(i));
             // The listener is attached after the first addTab, so selecting the first tab
             // automatically during setup does not reach TabChangeListener. Each pass replaces the
             // listener with a new one.

@@ -192,15 +192,15 @@ public class Main2Activity extends AppCompatActivity {
      * must be a MainFragment, and other page types are ignored. Does nothing until setupViewPager
      * has run.
      */
-    public void scrollCurrentPage(int verticalOffset) {
+    public void scrollCurrentPage(int position) {
         if (tabAdapter != null && tabAdapter.getCachedFragment(viewPager.getCurrentItem())!=null) {
             if (viewPager.getCurrentItem() == 0) {
-                ((MainFragment) tabAdapter.getCachedFragment(0)).recyclerView.scrollToPosition(verticalOffset);
+                ((MainFragment) tabAdapter.getCachedFragment(0)).recyclerView.scrollToPosition(position);
             } else {
                 if (tabAdapter.getCachedFragment(viewPager.getCurrentItem()) instanceof GoodsFragment) {
-                    ((GoodsFragment) tabAdapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(verticalOffset);
+                    ((GoodsFragment) tabAdapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
                 } else if (tabAdapter.getCachedFragment(viewPager.getCurrentItem()) instanceof MainFragment) {
-                    ((MainFragment) tabAdapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(verticalOffset);
+                    ((MainFragment) tabAdapter.getCachedFragment(viewPager.getCurrentItem())).recyclerView.scrollToPosition(position);
                 }
             }
         }
@@ -350,9 +350,9 @@ public class Main2Activity extends AppCompatActivity {
      */
     private final class TabChangeHandler implements TabHost.OnTabChangeListener {
         @Override
-        public void onTabChanged(String arg0) {
-            // arg0 is the tab tag set in setupTabs.
-            if (arg0.equals(MainConfig.tabTitles[0])){
+        public void onTabChanged(String tabId) {
+            // tabId is the tab tag set in setupTabs.
+            if (tabId.equals(MainConfig.tabTitles[0])){
                 isSecondaryTab = false;
                 setSupportActionBar(toolbar);
                 toolbar.setTitle(title);
@@ -371,7 +371,7 @@ public class Main2Activity extends AppCompatActivity {
                 if (tabAdapter != null)
                     removeFragment(viewPager.getCurrentItem());
                 viewPager.setScrollble(false);
-                if(arg0.equals(MainConfig.tabTitles[2])||arg0.equals(MainConfig.tabTitles[3])){
+                if(tabId.equals(MainConfig.tabTitles[2])||tabId.equals(MainConfig.tabTitles[3])){
                     tab_bar_layout.setVisibility(View.GONE);
                     appBarLayout.setVisibility(View.GONE);
                     fab.hide();

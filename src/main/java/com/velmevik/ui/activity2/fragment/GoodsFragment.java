@@ -132,7 +132,7 @@ public class GoodsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(String reqUrl, String e) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(getActivity(), "网络异常,请稍后重试！");
             }
         });

@@ -57,7 +57,7 @@ public class XingyunActivity extends BaseThemeSettingActivity{
         category = getIntent().getStringExtra("fenlei");
         toolbar.setTitle(title);
         setupToolbar(toolbar);
-        rc_list = (EasyRecyclerView) findViewById(R.id.rc_list);
+        rc_list = findViewById(R.id.rc_list);
         rc_list.setLayoutManager(new LinearLayoutManager(this));
         DividerDecoration divider = new DividerDecoration(Color.GRAY, Util.dip2px(this, 0.5f), Util.dip2px(this, 0f), 0);
         rc_list.addItemDecoration(divider);
@@ -93,17 +93,17 @@ public class XingyunActivity extends BaseThemeSettingActivity{
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-       boolean restore;
+       boolean handled;
        switch (item.getItemId()) {
            // The up arrow closes this screen instead of navigating to a parent activity.
            case android.R.id.home:
                finish();
-               restore = true;
+               handled = true;
                break;
            default:
-               restore = super.onOptionsItemSelected(item);
+               handled = super.onOptionsItemSelected(item);
        }
-       return restore;
+       return handled;
    }
 
     /**

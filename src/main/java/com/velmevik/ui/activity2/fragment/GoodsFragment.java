@@ -60,7 +60,7 @@ public class GoodsFragment extends Fragment {
 
         AppManager.getInstance().addActivity(getActivity());
 
-        recyclerView = (EasyRecyclerView)view.findViewById(R.id.easy_recyclerview);
+        recyclerView = view.findViewById(R.id.easy_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //加入分隔线
@@ -132,7 +132,7 @@ public class GoodsFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(String reqUrl, String e) {
+            public void onFailure(String code, String message) {
                 ToastUtils.showToast(getActivity(), "网络异常,请稍后重试！");
             }
         });

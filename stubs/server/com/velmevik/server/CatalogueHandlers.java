@@ -49,7 +49,7 @@ public class CatalogueHandlers {
         section(s, "getWholesaleList", "首购区");
         section(s, "getPriceList", "加购区");
         s.route("getRegionGoods", r -> ok("1", goods(r.st(),
-                g -> str(g, "zhuanqu").equals(r.param("categoryId")) && str(g, "shop").equals(r.param("pageNo")))));
+                g -> str(g, "zhuanqu").equals(r.param("categoryId")) && str(g, "shop").equals(r.param("shopId")))));
         s.route("getFemaleProducts", r -> ok("1", r.st().seedList("female")));
         s.route("searchGoods", r -> {
             String keyword = r.param("keyword").trim();

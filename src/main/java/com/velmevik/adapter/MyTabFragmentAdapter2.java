@@ -60,31 +60,31 @@ public class MyTabFragmentAdapter2 extends FragmentStatePagerAdapter {
                 // built afterwards.
                 fragment=new GoodsFragment();
                 ((GoodsFragment)fragment).categoryId ="超值返利";
-                ((GoodsFragment)fragment).pageNo = Main2Activity.shopId;
+                ((GoodsFragment)fragment).shopId = Main2Activity.shopId;
                 bundle.putInt("type", 1);
                 break;
             case 2:
                 fragment=new GoodsFragment();
                 ((GoodsFragment)fragment).categoryId ="天天特价";
-                ((GoodsFragment)fragment).pageNo = Main2Activity.shopId;
+                ((GoodsFragment)fragment).shopId = Main2Activity.shopId;
                 bundle.putInt("type", 2);
                 break;
             case 3:
                 fragment=new GoodsFragment();
                 ((GoodsFragment)fragment).categoryId ="幸运大抽奖";
-                ((GoodsFragment)fragment).pageNo = Main2Activity.shopId;
+                ((GoodsFragment)fragment).shopId = Main2Activity.shopId;
                 bundle.putInt("type", 3);
                 break;
             case 4:
                 fragment=new GoodsFragment();
                 ((GoodsFragment)fragment).categoryId ="红包专区";
-                ((GoodsFragment)fragment).pageNo = Main2Activity.shopId;
+                ((GoodsFragment)fragment).shopId = Main2Activity.shopId;
                 bundle.putInt("type", 4);
                 break;
             case 5:
                 fragment=new GoodsFragment();
                 ((GoodsFragment)fragment).categoryId ="自由贸易";
-                ((GoodsFragment)fragment).pageNo = Main2Activity.shopId;
+                ((GoodsFragment)fragment).shopId = Main2Activity.shopId;
                 bundle.putInt("type", 5);
                 break;
             case 6:

@@ -142,8 +142,8 @@ public class ShopApi {
         post("getPriceList", ChuangyeBean.class, callback);
     }
 
-    public static void getRegionGoods(String categoryId, String pageNo, ResultCallback callback) {
-        post("getRegionGoods", ChuangyeBean.class, callback, "categoryId", categoryId, "pageNo", pageNo);
+    public static void getRegionGoods(String categoryId, String shopId, ResultCallback callback) {
+        post("getRegionGoods", ChuangyeBean.class, callback, "categoryId", categoryId, "shopId", shopId);
     }
 
     public static void getFemaleProducts(String userName, ResultCallback callback) {

@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists goods for one category page. categoryId and pageNo are read when the view is created, so
+ * Lists goods for one category page. categoryId and shopId are read when the view is created, so
  * set them before the fragment is shown.
  */
 public class GoodsFragment extends Fragment {
     public EasyRecyclerView recyclerView;
     public String categoryId;
-    public String pageNo;
+    public String shopId;
 
     //用户标识
     private String userName;
@@ -103,7 +103,7 @@ public class GoodsFragment extends Fragment {
 
     //读取商品数据
     private void loadGoods() {
-        ShopApi.getRegionGoods(categoryId, pageNo, new ResultCallback() {
+        ShopApi.getRegionGoods(categoryId, shopId, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleGoods((ChuangyeBean)response);
